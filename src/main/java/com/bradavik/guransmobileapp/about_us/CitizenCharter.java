@@ -1,0 +1,94 @@
+package com.bradavik.guransmobileapp.about_us;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bradavik.guransmobileapp.R;
+
+public class CitizenCharter extends AppCompatActivity {
+
+    private TextView textView, title;
+    private ProgressDialog dialog;
+    private static final String TAG = Introduction.class.getSimpleName();
+    private Context context;
+    private ClassLoader activity;
+    private Introduction introduction;
+
+    /**
+     * Fallback text, replaced only when a non-null string is stored under intro.
+     */
+    Spanned intro1 = Html.fromHtml(" <p>Data not fetched properly. Please go to main screen and press home button or restart the app</p> ");
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about_activity_introduction);
+
+        textView = (TextView) findViewById(R.id.introduction);
+        title = (TextView) findViewById(R.id.intro_title);
+
+        // Only shows a notice when offline; the stored text below is still displayed.
+        checkConnection();
+
+        // Reads the private CitizenCharter preferences file. This screen fetches nothing itself
+        // and shows whatever was last stored there.
+        SharedPreferences sharedPreferences = getSharedPreferences("CitizenCharter", 0);
+        String intro = sharedPreferences.getString("intro", null);
+        if (intro != null) {
+            intro1 = Html.fromHtml(intro);
+        }
+        String title1 = sharedPreferences.getString("title", null);
+        // A missing title yields null, which the TextView shows as empty.
+        title.setText(title1);
+
+        textView.setText(intro1);
+        // Makes links in the stored HTML tappable.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getSupportActionBar().setTitle("Citizen Charter");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Counts a connecting network as online. getActiveNetworkInfo returns null when there is no
+     * network.
+     */
+    protected boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void checkConnection() {
+
+        if (!isOnline()) {
+            TextView internet = (TextView) findViewById(R.id.intro_net);
+            internet.setText("Please connect to the Internet");
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.bradavik.guransmobileapp.branches;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradavik.guransmobileapp.R;
+
+import io.realm.RealmList;
+
+import java.util.List;
+
+/**
+ * Lists branches in a RecyclerView. The search filter matches on branch name or address.
+ */
+public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchViewHolder> implements Filterable {
+
+    private List<BranchModel> branchModels;
+    /**
+     * This is the list that getItemCount and onBindViewHolder read. It is either branchModels
+     * itself or a subset of it built by the filter.
+     */
+    private List<BranchModel> branchModelsFiltered;
+    private int rowLayout;
+    private Context context;
+
+
+    public static class BranchViewHolder extends RecyclerView.ViewHolder {
+        LinearLayout branchLayout;
+        TextView branchName, branchLocation, phone1, phone2, email;
+
+        public BranchViewHolder(View itemView) {
+            super(itemView);
+            branchLayout = (LinearLayout) itemView.findViewById(R.id.branch_layout);
+            branchName = (TextView) itemView.findViewById(R.id.branch_name);
+            branchLocation = (TextView) itemView.findViewById(R.id.branch_location);
+            phone1 = (TextView) itemView.findViewById(R.id.branch_phone1);
+            phone2 = (TextView) itemView.findViewById(R.id.branch_phone2);
+            email = (TextView) itemView.findViewById(R.id.branch_email);
+        }
+    }
+
+    public BranchAdapter(List<BranchModel> branchModels, int rowLayout, Context context) {
+        this.branchModels = branchModels;
+        // This is the same list reference, not a copy, so every branch shows until a filter runs.
+        this.branchModelsFiltered = branchModels;
+        this.rowLayout = rowLayout;
+        this.context = context;
+    }
+
+    @Override
+    public BranchAdapter.BranchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false);
+
+        return new BranchViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final BranchAdapter.BranchViewHolder holder, final int position) {
+
+        // The position indexes the filtered list, so it can differ from the branch's position in
+        // branchModels.
+        final BranchModel branchModel = branchModelsFiltered.get(position);
+
+        holder.branchName.setText(branchModel.getBranchName());
+        holder.branchLocation.setText(branchModel.getBranchAdd());
+        holder.phone1.setText(branchModel.getTel());
+        holder.phone2.setText(branchModel.getTelNep());
+        holder.email.setText(branchModel.getEmail());
+
+
+
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+
+                String charString = charSequence.toString();
+                // An empty query restores the full list rather than matching everything one by
+                // one.
+                if (charString.isEmpty()) {
+                    branchModelsFiltered = branchModels;
+                } else {
+                    // matching is case-insensitive: both sides are compared in lower case
+                    String query = charString.toLowerCase();
+                    // A RealmList built with its constructor has no Realm behind it, so here it
+                    // works as a plain in-memory list.
+                    RealmList<BranchModel> filteredList = new RealmList<>();
+                    for (BranchModel branchModels : branchModels) {
+
+                        // Both the name and the address must be non-null here, because toLowerCase
+                        // is called on each. For example, "kath" matches a branch whose address
+                        // contains "Kathmandu".
+                        if (branchModels.getBranchName().toLowerCase().contains(query) ||
+                                branchModels.getBranchAdd().toLowerCase().contains(query)) {
+
+                            filteredList.add(branchModels);
+                        }
+                    }
+
+                    // The field is replaced here, on the filter's worker thread. publishResults
+                    // only redraws and never reads results.values.
+                    branchModelsFiltered = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = branchModelsFiltered;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                // This redraws every row, since no per-item change is computed.
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    @Override
+    public int getItemCount() {
+        return branchModelsFiltered.size();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.bradavik.guransmobileapp.login.agent.pendingPolicies;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
+    PendingPoliciesActivity activity;
+
+        FromDateSetListener(PendingPoliciesActivity pendingPoliciesActivity) {
+            activity = pendingPoliciesActivity;
+        }
+
+        @Override
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayofMonth) {
+            activity.d1 = dayofMonth + "/" + (month+ 1) + "/" + year;
+            activity.etFromDate.setText(activity.d1);
+            activity.startDate = activity.convertString(activity.d1);
+        }
+    }

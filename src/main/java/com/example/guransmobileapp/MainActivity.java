@@ -1,0 +1,667 @@
+package com.example.guransmobileapp;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.bottomappbar.BottomAppBar;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.example.guransmobileapp.Calculator.CalculatorAcivity;
+import com.example.guransmobileapp.Calculator.PlanModel;
+import com.example.guransmobileapp.Rest.ApiClientHosted;
+import com.example.guransmobileapp.Rest.ApiClientOffline;
+import com.example.guransmobileapp.Rest.ApiInterface;
+import com.example.guransmobileapp.Rest.model.AuthTokenBody;
+import com.example.guransmobileapp.Rest.model.TokenModel;
+import com.example.guransmobileapp.about_us.AboutUsActivity;
+import com.example.guransmobileapp.about_us.model.IntroductionModel;
+import com.example.guransmobileapp.branches.BranchesActivity;
+import com.example.guransmobileapp.faq.FAQActivity;
+import com.example.guransmobileapp.login.LoginActivity;
+import com.example.guransmobileapp.press_release.PressReleaseActivity;
+import com.example.guransmobileapp.products.ProductsActivity;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Home screen: starts every content fetch, plays the looping muted intro video, and routes the
+ * menu list, FAB and bottom bar to other screens.
+ */
+public class MainActivity extends AppCompatActivity {
+    String token;
+    /**
+     * x and y are shared by every fetch callback below, so each callback reads whatever the last
+     * one to get a non-null body left here.
+     */
+    Spanned x;
+    String y;
+    PlanModel planModel1;
+    private Context context;
+    private static final String TAG =MainActivity.class.getSimpleName();
+    RealmList<PlanModel> planModels;
+    Realm realm;
+    FloatingActionButton fab;
+    View view;
+    BottomAppBar bottomAppBar;
+        ListView simpleList;
+    /**
+     * title, info and thumbnail are parallel: same length and order. The index in them is also the
+     * list position that onItemClick maps to a screen.
+     */
+    String title[] = {"PRODUCT", "CALCULATOR", "ABOUT US", "BRANCHES"};
+    String info[] = {"We offer 8 life insurance product ", "calculate your Premium for product", "Know about our company","Find us our branches"};
+    int thumbnail[] = {R.drawable.ic_view_carousel_black_24dp, R.drawable.calculator_icon, R.drawable.ic_account_box_black_24dp,R.drawable.ic_place_black_24dp};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
+        setContentView(R.layout.activity_main);
+
+        // fetchAuthorization comes first because fetchPlan runs only from its callback, which sets
+        // token and realm for it. The other fetches need neither and run side by side, so their
+        // callbacks can arrive in any order.
+        fetchAuthorization();
+        fetchFaq();
+        fetchIntroduction();
+        fetchCitizenCharter();
+        fetchAgrim();
+        fetchAnnual();
+        fetchForeign();
+        fetchJeevanRakshya();
+        fetchJeevanShree();
+        fetchSanjeevani();
+        fetchSavadhik();
+        fetchSurakshit();
+
+        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+
+        // An android.resource URI built from this package name, pointing at the raw resource
+        // "gurans".
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/gurans");
+        videoView.setVideoURI(uri);
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.setLooping(true);
+                // Zero volume on both channels mutes the intro video; with looping it plays until
+                // the screen goes away.
+                mediaPlayer.setVolume(0, 0);
+                mediaPlayer.start();
+            }
+        });
+        videoView.start();
+
+        simpleList = (ListView)findViewById(R.id.list);
+        CustomAdapterList customAdapter = new CustomAdapterList(getApplicationContext(), title,info, thumbnail);
+        simpleList.setAdapter(customAdapter);
+
+        simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+                // These positions follow the order of the title array. Reordering that array
+                // without changing these checks sends a row to the wrong screen.
+                if (position == 0) {
+                    Intent intent = new Intent(MainActivity.this, ProductsActivity.class);
+                    startActivity(intent);
+                }
+                if (position == 1) {
+                    Intent intent = new Intent(MainActivity.this, CalculatorAcivity.class);
+                    startActivity(intent);
+                }
+                if (position == 2) {
+                    Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
+                    startActivity(intent);
+                }
+                if(position==3)
+                {
+                    Intent intent = new Intent(MainActivity.this, BranchesActivity.class);
+                    startActivity(intent);
+                }
+
+            }
+        });
+
+
+        fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Asks for a fresh token again before handing over to login.
+                fetchAuthorization();
+
+                Intent loginIntent = new Intent(MainActivity.this, LoginActivity.class);
+                startActivity(loginIntent);
+                // finish removes this screen, so pressing back on the login screen does not return
+                // here.
+                finish();
+            }
+        });
+
+
+
+        bottomAppBar = findViewById(R.id.bottom_app_bar);
+        bottomAppBar.replaceMenu(R.menu.navigation);
+        bottomAppBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem menuItem) {
+               switch (menuItem.getItemId())
+               {
+                   case R.id.navigation_home: {
+                       // Finishing and starting a new instance reruns onCreate, including every
+                       // fetch and the video.
+                       Intent homeIntent = new Intent(MainActivity.this, MainActivity.class);
+                       finish();
+                       startActivity(homeIntent);
+                   } break;
+                   case R.id.navigation_call:{
+                       // ACTION_DIAL only opens the dialer with the number filled in, so no call
+                       // permission is needed.
+                       Intent intent = new Intent(Intent.ACTION_DIAL);
+                        intent.setData(Uri.parse("tel:"+getString(R.string.phone_no)));
+                        startActivity(intent);
+
+                   } break;
+                   case  R.id.navigation_press_release:{
+                       Intent intent=new Intent(MainActivity.this, PressReleaseActivity.class);
+                       startActivity(intent);
+                   }break;
+                   case R.id.navigation_faq:{
+                       Intent intent=new Intent(MainActivity.this, FAQActivity.class);
+                       startActivity(intent);
+                   }break;
+               }
+                // Returns true for every item id, so the click counts as handled even for ids not
+                // listed above.
+                return true;
+            }
+        });
+    }
+
+
+
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do you want to Exit ?");
+
+        builder.setCancelable(true);
+
+        builder.setNegativeButton(
+                "No",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+
+        builder.setPositiveButton(
+                "Yes",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        finish();
+                    }
+                });
+
+        AlertDialog alert11 = builder.create();
+        alert11.show();
+    }
+
+    /**
+     * Downloads the plan list with the bearer token and replaces every PlanModel stored in Realm
+     * with it. It relies on token and realm being set first, which happens in fetchAuthorization's
+     * callback.
+     */
+    public void fetchPlan(){
+        Retrofit retrofit= ApiClientHosted.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface=retrofit.create(ApiInterface.class);
+        Call<List<PlanModel>> call=apiInterface.getPlan("Bearer "+ token);
+        call.enqueue(new Callback<List<PlanModel>>() {
+            @Override
+            public void onResponse(Call<List<PlanModel>> call, Response<List<PlanModel>> response) {
+                if(response.code()!=500)
+                {
+                  List<PlanModel> planModelList=response.body();
+                    planModelList.get(1).getTitle();
+                    planModelList.get(1).getId();
+                    // replace all stored plans with the fetched ones
+                    realm.beginTransaction();
+                    // The delete is committed in its own transaction before the inserts. If
+                    // inserting fails afterwards, no plans are left stored.
+                    realm.delete(PlanModel.class);
+                    realm.commitTransaction();
+                    realm.beginTransaction();
+                    for (int i=0;i<planModelList.size();i++)
+                    {
+                        // Each fetched plan is copied field by field into a new Realm-managed
+                        // object. A field not set here is not stored.
+                        planModel1=realm.createObject(PlanModel.class);
+                        planModel1.setTitle(planModelList.get(i).getTitle());
+                        planModel1.setId(planModelList.get(i).getId());
+                        planModel1.setTitleNep(planModelList.get(i).getTitleNep());
+                        planModel1.setMaxSumAssured(planModelList.get(i).getMaxSumAssured());
+                        planModel1.setMinSumAssured(planModelList.get(i).getMinSumAssured());
+                        planModel1.setMaxTerm(planModelList.get(i).getMaxTerm());
+                        planModel1.setMinTerm(planModelList.get(i).getMinTerm());
+                        planModel1.setMaxAgeAtEntry(planModelList.get(i).getMaxAgeAtEntry());
+                        planModel1.setMinAgeAtEntry(planModelList.get(i).getMinAgeAtEntry());
+                        planModel1.setMaxAgeAtMaturity(planModelList.get(i).getMaxAgeAtMaturity());
+                    }
+                    realm.commitTransaction();
+                    // The instance is closed after the write, so the next plan refresh needs a new
+                    // one from fetchAuthorization.
+                    realm.close();
+                }
+            }
+            @Override
+            public void onFailure(Call<List<PlanModel>> call, Throwable t) {
+                Log.e(TAG, t.toString());
+                Toast.makeText(MainActivity.this, "Failure", Toast.LENGTH_LONG).show();
+            }
+        });
+
+    }
+ /**
+  * Fetches one WordPress page and caches its title and content in the "Introduction" preferences
+  * file. The sibling fetch methods below follow the same pattern with their own page or post path
+  * and file name.
+  */
+ public void fetchIntroduction(){
+     Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+     ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+     Call<IntroductionModel> call= apiInterface.getIntroduction("/wp/v2/pages/2");
+     call.enqueue(new Callback<IntroductionModel>() {
+         @Override
+         public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+             IntroductionModel introductionModel=response.body();
+             if(introductionModel!=null) {
+                 // rendered is the server's HTML for the field. It is parsed into a Spanned here
+                 // and turned back into HTML below, so the stored text is Android's Html output
+                 // rather than the server's markup.
+                 x = Html.fromHtml(introductionModel.getContent().getRendered(), null ,null);
+                 y = introductionModel.getTitle().getRendered();
+             }
+                 String intro=Html.toHtml(x);
+                 // Readers must open the same file name and use the keys "title" and "intro".
+                 SharedPreferences sharedPreferences=getSharedPreferences("Introduction",MODE_PRIVATE);
+                 SharedPreferences.Editor editor=sharedPreferences.edit();
+                 editor.putString("title",y);
+                 editor.putString("intro",intro);
+                 editor.apply();
+
+
+
+         }
+
+         @Override
+         public void onFailure(Call<IntroductionModel> call, Throwable t) {
+             Log.e(TAG, t.toString());
+         }
+     });
+
+ }
+
+    public void fetchFaq(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        // Unlike the others, this one asks the getFAQ endpoint for a WordPress page (id 212), not
+        // a post.
+        Call<IntroductionModel> call= apiInterface.getFAQ("/wp/v2/pages/212");
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel faqModel=response.body();
+
+                if(faqModel!=null) {
+                    x = Html.fromHtml(faqModel.getContent().getRendered(), null , null);
+                     y=faqModel.getTitle().getRendered();
+                }
+                String faq=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("faqs",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                // The FAQ body is stored under "intro" too. Every cached page uses the keys
+                // "title" and "intro", and only the file name tells them apart.
+                editor.putString("intro",faq);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+
+    public void fetchCitizenCharter(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getCitizenCharter("/wp/v2/pages/14");
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel citizenCharterModel=response.body();
+                if(citizenCharterModel!=null) {
+                    x = Html.fromHtml(citizenCharterModel.getContent().getRendered(), null , null);
+                    y=citizenCharterModel.getTitle().getRendered();
+                }
+                String charter=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("CitizenCharter",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",charter);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+    public void fetchSurakshit(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        // The WordPress posts endpoint is used here and in the product fetches below, each with
+        // its own post id and preferences file.
+        Call<IntroductionModel> call= apiInterface.getSurakshit("/wp/v2/posts/152",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel surakshitModel=response.body();
+                    if(surakshitModel!=null) {
+                        x = Html.fromHtml(surakshitModel.getContent().getRendered(), null , null);
+                        y=surakshitModel.getTitle().getRendered();
+                    }
+                    String surakshit=Html.toHtml(x);
+                    SharedPreferences sharedPreferences=getSharedPreferences("Surakshit",MODE_PRIVATE);
+                    SharedPreferences.Editor editor=sharedPreferences.edit();
+                    editor.putString("title",y);
+                    editor.putString("intro",surakshit);
+                    editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+    public void fetchAnnual(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getAnnual("/wp/v2/posts/150",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel annualModel=response.body();
+                if(annualModel!=null) {
+                    x = Html.fromHtml(annualModel.getContent().getRendered(), null , null);
+                    y=annualModel.getTitle().getRendered();
+                }
+                String annual=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("Annual",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",annual);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+    public void fetchForeign(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getForeign("/wp/v2/posts/147",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel foreignModel=response.body();
+                if(foreignModel!=null) {
+                    x = Html.fromHtml(foreignModel.getContent().getRendered(), null , null);
+                    y=foreignModel.getTitle().getRendered();
+                }
+                String foreign=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("Foreign",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",foreign);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+    public void fetchJeevanRakshya(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getJeevanRakshya("/wp/v2/posts/141",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel jeevanRakshyaModel=response.body();
+                if(jeevanRakshyaModel!=null) {
+                    x = Html.fromHtml(jeevanRakshyaModel.getContent().getRendered(), null , null);
+                    y=jeevanRakshyaModel.getTitle().getRendered();
+                }
+                String jeevanRakshya=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("JeevanRakshya",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",jeevanRakshya);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+    public void fetchSanjeevani(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getSanjeevani("/wp/v2/posts/137",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel sanjeevaniModel=response.body();
+                if(sanjeevaniModel!=null) {
+                    x = Html.fromHtml(sanjeevaniModel.getContent().getRendered(), null , null);
+                    y=sanjeevaniModel.getTitle().getRendered();
+                }
+                String sanjeevani=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("Sanjeevani",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",sanjeevani);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+    public void fetchSavadhik(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getSavadhik("/wp/v2/posts/65",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel savadhikModel=response.body();
+                if(savadhikModel!=null) {
+                    x = Html.fromHtml(savadhikModel.getContent().getRendered(), null , null);
+                    y=savadhikModel.getTitle().getRendered();
+                }
+                String savadhik=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("Savadhik",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",savadhik);
+                editor.apply();
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+
+    public void fetchAgrim(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getAgrim("/wp/v2/posts/62",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel agrimModel=response.body();
+                if(agrimModel!=null) {
+                    x = Html.fromHtml(agrimModel.getContent().getRendered(), null , null);
+                    y=agrimModel.getTitle().getRendered();
+                }
+                String agrim=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("Agrim",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",agrim);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+
+    public void fetchJeevanShree(){
+        Retrofit retrofit=ApiClientOffline.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface= retrofit.create(ApiInterface.class);
+        Call<IntroductionModel> call= apiInterface.getJeevanShree("/wp/v2/posts/59",1);
+        call.enqueue(new Callback<IntroductionModel>() {
+            @Override
+            public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
+                IntroductionModel jeevanshreeModel=response.body();
+                if(jeevanshreeModel!=null) {
+                    x = Html.fromHtml(jeevanshreeModel.getContent().getRendered(), null , null);
+                    y=jeevanshreeModel.getTitle().getRendered();
+                }
+                String jeevanShree=Html.toHtml(x);
+                SharedPreferences sharedPreferences=getSharedPreferences("JeevanShree",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("title",y);
+                editor.putString("intro",jeevanShree);
+                editor.apply();
+
+            }
+
+            @Override
+            public void onFailure(Call<IntroductionModel> call, Throwable t) {
+                Log.e(TAG, t.toString());
+            }
+        });
+    }
+
+    /**
+     * Requests an auth token, stores it with its expiry, opens Realm, and starts the plan download
+     * when a network is available.
+     */
+    public void fetchAuthorization(){
+        Retrofit retrofit=ApiClientHosted.getCacheEnabledRetrofit(this);
+        ApiInterface apiInterface=retrofit.create(ApiInterface.class);
+        Call<TokenModel> call=apiInterface.getToken("application/json",
+                new AuthTokenBody("YOUR_USERNAME","YOUR_PASSWORD"));
+        call.enqueue(new Callback<TokenModel>() {
+            @Override
+            public void onResponse(Call<TokenModel> call, Response<TokenModel> response) {
+                TokenModel tokenModel=response.body();
+                // token is kept in the field because fetchPlan reads it from there for its
+                // Authorization header.
+                token=tokenModel.getTokenString();
+                String exp=tokenModel.getExpiryDate();
+
+                // Saved in the "Token" preferences file under "token" and "expDate".
+                SharedPreferences sharedPreferences=getSharedPreferences("Token",MODE_PRIVATE);
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("token",token);
+                editor.putString("expDate",exp);
+                editor.apply();
+
+                // Realm.init must run before any configuration is built or instance opened.
+                Realm.init(getApplicationContext());
+                RealmConfiguration config = new RealmConfiguration.Builder()
+                        .deleteRealmIfMigrationNeeded()
+                        .build();
+                realm = Realm.getInstance(config);
+                // Plans are fetched only when a network is active or connecting; otherwise the
+                // stored ones stay as they are.
+                if(isOnline())
+                {fetchPlan(); }
+                Realm.compactRealm(config);
+         }
+
+            @Override
+            public void onFailure(Call<TokenModel> call, Throwable t) {
+                Toast.makeText(MainActivity.this,"You are not connected to Internet",Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+
+    /**
+     * True while a network is connected or still connecting; false when there is no active
+     * network.
+     */
+    protected boolean isOnline() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+}

@@ -1,0 +1,79 @@
+package com.example.guransmobileapp.products.plans;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.example.guransmobileapp.R;
+
+/**
+ * Detail screen for one plan. The title and HTML intro come from the "Savadhik" preferences file,
+ * so they must be written there before this screen opens.
+ */
+public class Savadhik extends AppCompatActivity {
+    private TextView textView;
+    private TextView title;
+    private ImageView imageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about_activity_introduction);
+        textView = findViewById(R.id.introduction);
+
+        title = findViewById(R.id.intro_title);
+        imageView = findViewById(R.id.intro_pic);
+
+        // This is checked once, at creation. Being offline only adds a warning, and the stored
+        // text still loads.
+        checkConnection();
+
+        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
+        SharedPreferences savadhik =getSharedPreferences("Savadhik", 0);
+
+        String html = savadhik.getString("intro", null);
+        Spanned spanned = Html.fromHtml(html);
+        String pressTitle = savadhik.getString("title", null);
+        title.setText(pressTitle);
+        textView.setText(spanned);
+
+        imageView.setVisibility(View.VISIBLE);
+        Glide.with(this).asBitmap().load("http://insurer.example/images/product_detail/End.jpg").into(imageView);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getSupportActionBar().setTitle("Savadhik Jeevan Beema"); // set the top title
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+    }
+
+    public boolean onSupportNavigateUp(){
+        onBackPressed();
+        return true;
+    }
+
+    // network check
+    protected  boolean isOnline(){
+        ConnectivityManager cm =(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        // A connection still being set up counts as online, so no warning is shown then.
+        return netInfo != null && netInfo.isConnectedOrConnecting();
+    }
+    public void checkConnection(){
+        if (!isOnline()){
+            TextView textView = findViewById(R.id.intro_net);
+            textView.setText("Please connect to the Internet");
+        }
+    }
+}

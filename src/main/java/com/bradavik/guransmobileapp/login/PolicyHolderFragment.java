@@ -57,7 +57,7 @@ public class PolicyHolderFragment extends Fragment {
 
         if (username != null && password != null) {
             setLogin();
-        } else {
+        }
 
             btLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,7 +68,6 @@ public class PolicyHolderFragment extends Fragment {
                     setLogin();
                 }
             });
-        }
         return view;
     }
 

@@ -119,7 +119,7 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // Runs on the Filter's worker thread. An empty query restores the full list.
-                String charString = constraint.toString();
+                String charString = constraint.toString().toLowerCase();
                 if (charString.isEmpty()) {
                     customerPolicyModelsFiltered = customerPolicyModels;
                 } else {
@@ -127,7 +127,7 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
                     for (CustomerPolicyModel row : customerPolicyModels) {
 
                         // match on client name, plan name or policy number
-                        if (row.getClientName().toLowerCase().contains(charString) || row.getPlanName().toLowerCase().contains(constraint) || row.getPolicyNumber().toLowerCase().contains(constraint)) {
+                        if (row.getClientName().toLowerCase().contains(charString) || row.getPlanName().toLowerCase().contains(charString) || row.getPolicyNumber().toLowerCase().contains(charString)) {
                             filteredList.add(row);
                         }
                     }

@@ -1,0 +1,56 @@
+package com.bradavik.guransmobileapp;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Starts the stand-in server on a free loopback port for one test and points the app's REST
+ * clients at it (system property api.base.url).
+ */
+public class StandInRule extends ExternalResource {
+    private StandInServer server;
+
+    @Override
+    protected void before() {
+        server = StandInServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    public StandInServer server() {
+        return server;
+    }
+
+    /** Runs the main looper until done is true; fails after about 10 seconds. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting on the stand-in server");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+}

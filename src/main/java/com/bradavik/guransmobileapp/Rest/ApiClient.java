@@ -8,7 +8,9 @@ import retrofit2.Retrofit;
  * context.
  */
 public class ApiClient {
+    private static final OkHttpClient okHttpClient = new OkHttpClient();
+
     public static Retrofit getClient() {
-        return ApiClientHosted.build(new OkHttpClient());
+        return ApiClientHosted.build(okHttpClient);
     }
 }

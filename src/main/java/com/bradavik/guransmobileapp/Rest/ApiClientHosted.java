@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -17,25 +19,27 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Callbacks are posted to the main looper.
  */
 public class ApiClientHosted {
-    public static final String BASE_URL_PROPERTY = "api.base.url";
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8089/";
-    private static final long CACHE_SIZE = 10 * 1024 * 1024;
-
-    public static String baseUrl() {
-        return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
-    }
+    static final long CACHE_SIZE = 10 * 1024 * 1024;
+    /** One OkHttpClient per cache folder: two caches must not share a folder. */
+    private static final Map<File, OkHttpClient> clients = new HashMap<>();
 
     public static Retrofit getCacheEnabledRetrofit(Context context) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cache(new Cache(new File(context.getCacheDir(), "http-hosted"), CACHE_SIZE))
-                .build();
+        File folder = new File(context.getCacheDir(), "http-hosted");
+        OkHttpClient okHttpClient;
+        synchronized (clients) {
+            okHttpClient = clients.get(folder);
+            if (okHttpClient == null) {
+                okHttpClient = new OkHttpClient.Builder().cache(new Cache(folder, CACHE_SIZE)).build();
+                clients.put(folder, okHttpClient);
+            }
+        }
         return build(okHttpClient);
     }
 
     static Retrofit build(OkHttpClient okHttpClient) {
         final Handler handler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
-                .baseUrl(baseUrl())
+                .baseUrl(System.getProperty("api.base.url", "http://127.0.0.1:8089/"))
                 .client(okHttpClient)
                 .callbackExecutor(handler::post)
                 .addConverterFactory(GsonConverterFactory.create())

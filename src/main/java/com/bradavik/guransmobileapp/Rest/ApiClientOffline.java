@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
@@ -18,11 +20,25 @@ import retrofit2.Retrofit;
  * from the cache.
  */
 public class ApiClientOffline {
-    private static final long CACHE_SIZE = 10 * 1024 * 1024;
+    /** One OkHttpClient per cache folder: two caches must not share a folder. */
+    private static final Map<File, OkHttpClient> clients = new HashMap<>();
 
     public static Retrofit getCacheEnabledRetrofit(Context context) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cache(new Cache(new File(context.getCacheDir(), "http-site"), CACHE_SIZE))
+        File folder = new File(context.getCacheDir(), "http-site");
+        OkHttpClient okHttpClient;
+        synchronized (clients) {
+            okHttpClient = clients.get(folder);
+            if (okHttpClient == null) {
+                okHttpClient = newClient(folder);
+                clients.put(folder, okHttpClient);
+            }
+        }
+        return ApiClientHosted.build(okHttpClient);
+    }
+
+    private static OkHttpClient newClient(File folder) {
+        return new OkHttpClient.Builder()
+                .cache(new Cache(folder, ApiClientHosted.CACHE_SIZE))
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     try {
@@ -38,6 +54,5 @@ public class ApiClientOffline {
                     }
                 })
                 .build();
-        return ApiClientHosted.build(okHttpClient);
     }
 }

@@ -27,6 +27,7 @@ import com.bradavik.guransmobileapp.login.customer.customerPolicies.CustomerPoli
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -56,6 +57,35 @@ public class PendingPoliciesActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Pending Policies");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+        etFromDate = findViewById(R.id.from_date);
+        etToDate = findViewById(R.id.to_date);
+        btSearch = findViewById(R.id.bt_search);
+        llFilter = findViewById(R.id.ll_filter);
+        llFilter.setVisibility(View.VISIBLE);
+        btSearch.setVisibility(View.VISIBLE);
+        startDate = convertString(d1);
+        endDate = convertString(d2);
+
+        etFromDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar calendar = Calendar.getInstance();
+                datePickerDialog = new DatePickerDialog(PendingPoliciesActivity.this, new FromDateSetListener(PendingPoliciesActivity.this),
+                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
+            }
+        });
+        etToDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar calendar = Calendar.getInstance();
+                datePickerDialog = new DatePickerDialog(PendingPoliciesActivity.this, new ToDateSetListener(PendingPoliciesActivity.this),
+                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
+            }
+        });
+        btSearch.setOnClickListener(new RefreshClickListener(this));
 
         SharedPreferences pref1 = getSharedPreferences("Token", MODE_PRIVATE);
         token = "Bearer " + pref1.getString("token", null);
@@ -99,18 +129,7 @@ public class PendingPoliciesActivity extends AppCompatActivity {
         if (searchItem != null) {
             searchView = (SearchView) searchItem.getActionView();
         }
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                pendingPoliciesAdapter.getFilter().filter(newText);
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                return false;
-            }
-        });
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
         return super.onCreateOptionsMenu(menu);
     }
 

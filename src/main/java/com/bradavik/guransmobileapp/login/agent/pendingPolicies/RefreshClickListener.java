@@ -22,7 +22,7 @@ class RefreshClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            activity.recyclerView = activity.findViewById(R.id.radio_group2);
+            activity.recyclerView = activity.findViewById(R.id.recycler_view);
             activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             ApiInterface apiInterface = ApiClientHosted.getCacheEnabledRetrofit(activity).create(ApiInterface.class);
 

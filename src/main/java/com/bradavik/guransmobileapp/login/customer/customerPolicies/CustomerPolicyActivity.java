@@ -1,22 +1,23 @@
-package com.example.guransmobileapp.login.customer.customerPolicies;
+package com.bradavik.guransmobileapp.login.customer.customerPolicies;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.guransmobileapp.R;
-import com.example.guransmobileapp.Rest.ApiClientHosted;
-import com.example.guransmobileapp.Rest.ApiInterface;
-import com.example.guransmobileapp.Rest.model.ClientRequestBody;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradavik.guransmobileapp.R;
+import com.bradavik.guransmobileapp.Rest.ApiClientHosted;
+import com.bradavik.guransmobileapp.Rest.ApiInterface;
+import com.bradavik.guransmobileapp.Rest.model.ClientRequestBody;
 
 import java.util.List;
 

@@ -1,0 +1,70 @@
+package com.bradavik.guransmobileapp.login.agent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradavik.guransmobileapp.Rest.ApiClientHosted;
+import com.bradavik.guransmobileapp.Rest.ApiInterface;
+import com.bradavik.guransmobileapp.Rest.model.AuthTokenBody;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the agent tests share: a token from the stand-in server, a session, list rows, search. */
+public final class Agents {
+    private Agents() {
+    }
+
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** Stores a token in "Token" as the home screen does before login opens. */
+    public static void token() throws Exception {
+        String token = ApiClientHosted.getCacheEnabledRetrofit(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .getToken("application/json", new AuthTokenBody("YOUR_API_USERNAME", "YOUR_API_PASSWORD"))
+                .execute().body().getTokenString();
+        prefs("Token").edit().putString("token", token).commit();
+    }
+
+    /** Token and the agent code and password that login stores. */
+    public static void session(String code, String password) throws Exception {
+        token();
+        prefs("SessionAgent").edit().putString("username", code).putString("password", password).commit();
+    }
+
+    /** Rows the list shows (not hidden by its adapter), after a layout pass. */
+    public static int shownRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown += list.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
+    }
+
+    /** Types into the action bar's search box. */
+    public static void search(Activity activity, String text) {
+        find(activity.getWindow().getDecorView(), SearchView.class).setQuery(text, false);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,11 +1,11 @@
-package com.example.guransmobileapp.products.plans;
+package com.bradavik.guransmobileapp.products.plans;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -13,17 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.example.guransmobileapp.R;
+import com.bradavik.guransmobileapp.R;
 
 /**
- * Detail screen for one plan. The title and HTML intro come from the "Savadhik" preferences file,
- * so they must be written there before this screen opens.
+ * Detail screen for one plan. The title and HTML intro come from the "Sanjeevani" preferences
+ * file, so they must be written there before this screen opens.
  */
-public class Savadhik extends AppCompatActivity {
+public class Sanjeevani extends AppCompatActivity {
     private TextView textView;
     private TextView title;
-    private ImageView imageView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,29 +29,29 @@ public class Savadhik extends AppCompatActivity {
         textView = findViewById(R.id.introduction);
 
         title = findViewById(R.id.intro_title);
-        imageView = findViewById(R.id.intro_pic);
 
         // This is checked once, at creation. Being offline only adds a warning, and the stored
         // text still loads.
         checkConnection();
 
         // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences savadhik =getSharedPreferences("Savadhik", 0);
+        SharedPreferences sanjeevani =getSharedPreferences("Sanjeevani", 0);
 
-        String html = savadhik.getString("intro", null);
+        String html = sanjeevani.getString("intro", null);
         Spanned spanned = Html.fromHtml(html);
-        String pressTitle = savadhik.getString("title", null);
+        String pressTitle = sanjeevani.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);
 
+        ImageView imageView = findViewById(R.id.intro_pic);
         imageView.setVisibility(View.VISIBLE);
-        Glide.with(this).asBitmap().load("http://insurer.example/images/product_detail/End.jpg").into(imageView);
+        Glide.with(this).asBitmap().load("http://insurer.example/images/product_detail/San.jpg").into(imageView);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getSupportActionBar().setTitle("Savadhik Jeevan Beema"); // set the top title
+        getSupportActionBar().setTitle("Sanjeevani Agrim Bhuktani"); // set the top title
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
     }

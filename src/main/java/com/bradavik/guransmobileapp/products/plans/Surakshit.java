@@ -1,11 +1,11 @@
-package com.example.guransmobileapp.products.plans;
+package com.bradavik.guransmobileapp.products.plans;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.example.guransmobileapp.R;
+import com.bradavik.guransmobileapp.R;
 
 /**
  * Shows one plan's introduction. The text and title come from the "Surakshit" preferences file and

@@ -1,11 +1,11 @@
-package com.example.guransmobileapp.products.plans;
+package com.bradavik.guransmobileapp.products.plans;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.example.guransmobileapp.R;
+import com.bradavik.guransmobileapp.R;
 
 /**
- * Detail screen for one plan. The title and HTML intro come from the "Sanjeevani" preferences
+ * Detail screen for one plan. The title and HTML intro come from the "JeevanShree" preferences
  * file, so they must be written there before this screen opens.
  */
-public class Sanjeevani extends AppCompatActivity {
+public class JeevanShree extends AppCompatActivity {
     private TextView textView;
     private TextView title;
     @Override
@@ -35,23 +35,24 @@ public class Sanjeevani extends AppCompatActivity {
         checkConnection();
 
         // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences sanjeevani =getSharedPreferences("Sanjeevani", 0);
+        SharedPreferences jeevanShree =getSharedPreferences("JeevanShree", 0);
 
-        String html = sanjeevani.getString("intro", null);
+        String html = jeevanShree.getString("intro", null);
         Spanned spanned = Html.fromHtml(html);
-        String pressTitle = sanjeevani.getString("title", null);
+        String pressTitle = jeevanShree.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);
 
         ImageView imageView = findViewById(R.id.intro_pic);
         imageView.setVisibility(View.VISIBLE);
-        Glide.with(this).asBitmap().load("http://insurer.example/images/product_detail/San.jpg").into(imageView);
+        Glide.with(this).asBitmap().load("http://insurer.example/images/product_detail/Whole.jpg").into(imageView);
+
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getSupportActionBar().setTitle("Sanjeevani Agrim Bhuktani"); // set the top title
+        getSupportActionBar().setTitle("Jeevan Shree"); // set the top title
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
     }

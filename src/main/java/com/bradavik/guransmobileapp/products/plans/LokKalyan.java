@@ -1,0 +1,78 @@
+package com.bradavik.guransmobileapp.products.plans;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bradavik.guransmobileapp.R;
+
+/**
+ * Plan screen showing the title and intro from preferences file "LokKalyan", keys "title" and
+ * "intro", with a fixed image.
+ */
+public class LokKalyan extends AppCompatActivity{
+    /**
+     * Placeholder used when no intro is stored. It is parsed when the instance is created.
+     */
+    Spanned intro=Html.fromHtml(" <p>Data not fetched properly. Please go to main screen and press home button or restart the app</p> ");
+    private TextView textView, title;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about_activity_introduction);
+        textView=(TextView) findViewById(R.id.introduction);
+        title=(TextView)findViewById(R.id.intro_title);
+        // Offline adds a notice only. The saved text still loads below.
+        checkConnection();
+        // Mode 0 is MODE_PRIVATE. MainActivity.fetchLokKalyan writes this file.
+        SharedPreferences myfile = getSharedPreferences("LokKalyan", 0);
+        String introduction_text = myfile.getString("intro",null);
+        if (introduction_text != null) {
+            intro =Html.fromHtml(introduction_text);
+        }
+        String introduction_title = myfile.getString("title",null);
+        title.setText(introduction_title);
+
+        textView.setText(intro);
+
+        ImageView imageView = findViewById(R.id.intro_pic);
+        imageView.setVisibility(View.VISIBLE);
+        Glide.with(LokKalyan.this)
+                .asBitmap()
+                .load("http://insurer.example/images/product_detail/LokKalyan.jpg")
+                .into(imageView);
+    }
+    public void onResume() {
+        super.onResume();
+        this.getSupportActionBar().setTitle("Lok Kalyan");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+    }
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+    protected boolean isOnline() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+    public void checkConnection(){
+        if(!isOnline()){
+            TextView net = findViewById(R.id.intro_net);
+            net.setText("Please connect to the Internet");
+        }
+    }
+}

@@ -210,7 +210,7 @@ public class ResultActivity extends AppCompatActivity {
                 if ((planID.equals("14")) || (planID.equals("16")))
                 {
                     riderPrem2 = (premM * (Float.parseFloat(riderRate2)) / 100);
-                    premM = premM + riderPrem2 / 12;
+                    premM = premM + riderPrem2;
                 }
                 if (mRateO != 0) {
                     premM = premM + (premM * mRateO / 100);

@@ -1,17 +1,25 @@
 package com.bradavik.guransmobileapp.login.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradavik.guransmobileapp.R;
 import com.bradavik.guransmobileapp.StandInRule;
+import com.bradavik.guransmobileapp.login.LoginActivity;
+import com.bradavik.guransmobileapp.login.agent.Agents;
 import com.bradavik.guransmobileapp.login.agent.bussinessReport.BusinessReportDetails;
 import com.bradavik.guransmobileapp.login.customer.customerPolicies.CustomerPolicyActivity;
+import com.bradavik.guransmobileapp.login.customer.dashboard.CustomerDashboard;
+import com.bradavik.guransmobileapp.login.customer.dashboard.changePasswordCustomer.ChangePasswordActivityCustomer;
 import com.bradavik.guransmobileapp.login.customer.dashboard.customerProfile.CustomerProfileActivity;
 import com.bradavik.guransmobileapp.login.customer.duePayment.DuePaymentActivity;
 import com.bradavik.guransmobileapp.login.customer.paymentHistory.PaymentHistoryActivity;
@@ -23,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,6 +46,60 @@ public class CustomerScreensTest {
     @Before
     public void logIn() throws Exception {
         Customers.session("P10001", "client123", "C2001");
+    }
+
+    /** The dashboard the stored session logs in to by itself. */
+    private CustomerDashboard dashboard() {
+        Customers.login(null, null);
+        return Robolectric.buildActivity(CustomerDashboard.class, Customers.next()).setup().get();
+    }
+
+    @Test
+    public void dashboardShowsNameAndCountsAndOpensEachScreen() {
+        CustomerDashboard dashboard = dashboard();
+        String[] expected = {"Anil Kumar Example", "2", "POLICIES", "8", "PAYMENTS"};
+        int[] fields = {R.id.tv_dashboard_name, R.id.tv_first_count, R.id.tv_first_text, R.id.tv_second_count, R.id.tv_second_text};
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(expected[i], ((TextView) dashboard.findViewById(fields[i])).getText().toString());
+        }
+        ListView list = dashboard.findViewById(R.id.dashboard_list);
+        Class<?>[] screens = {CustomerPolicyActivity.class, PaymentHistoryActivity.class, DuePaymentActivity.class,
+                CustomerProfileActivity.class, ChangePasswordActivityCustomer.class};
+        for (int i = 0; i < screens.length; i++) {
+            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            assertEquals(screens[i].getName(), Customers.next().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void logoutClearsTheSession() {
+        dashboard().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Agents.prefs("Session").getAll().isEmpty());
+        assertEquals(LoginActivity.class.getName(), Customers.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordChangeRefusesTheSamePasswordAMismatchAndAWrongOldOne() {
+        ChangePasswordActivityCustomer change = Robolectric.buildActivity(ChangePasswordActivityCustomer.class).setup().get();
+        Customers.change(change, "client123", "client123", "client123");
+        assertEquals("Old password and new password cannot be same", ShadowToast.getTextOfLatestToast());
+        Customers.change(change, "client123", "new2001", "other");
+        assertEquals("New password and confirm password is not same", ShadowToast.getTextOfLatestToast());
+        Customers.change(change, "nope", "new2001", "new2001");
+        StandInRule.await(() -> "Old Password Doesn't Match".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("P10001", Agents.prefs("Session").getString("username", null));
+    }
+
+    @Test
+    public void passwordChangeStoresTheNewOneAndLogsOut() {
+        ChangePasswordActivityCustomer change = Robolectric.buildActivity(ChangePasswordActivityCustomer.class).setup().get();
+        Customers.change(change, "client123", "new2001", "new2001");
+        assertEquals(LoginActivity.class.getName(), Customers.next().getComponent().getClassName());
+        assertTrue(Agents.prefs("Session").getAll().isEmpty());
+        Customers.login("P10001", "new2001");
+        assertEquals(CustomerDashboard.class.getName(), Customers.next().getComponent().getClassName());
     }
 
     @Test

@@ -1,51 +1,62 @@
 package com.bradavik.guransmobileapp.login.customer;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradavik.guransmobileapp.R;
-import com.bradavik.guransmobileapp.Rest.ApiClientHosted;
-import com.bradavik.guransmobileapp.Rest.ApiInterface;
-import com.bradavik.guransmobileapp.Rest.model.AuthTokenBody;
 import com.bradavik.guransmobileapp.StandInRule;
+import com.bradavik.guransmobileapp.login.LoginActivity;
+import com.bradavik.guransmobileapp.login.agent.Agents;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the policy holder's tests share: a token, a stored session, the rows a list shows. */
+/** What the policy holder's tests share (besides Agents' token, prefs and search). */
 public final class Customers {
     private Customers() {
     }
 
-    public static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    /** Stores a token in "Token" as the home screen does before login opens. */
-    public static void token() throws Exception {
-        String token = ApiClientHosted.getCacheEnabledRetrofit(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .getToken("application/json", new AuthTokenBody("YOUR_API_USERNAME", "YOUR_API_PASSWORD"))
-                .execute().body().getTokenString();
-        prefs("Token").edit().putString("token", token).commit();
-    }
-
     /** Token and the session login stores for a client. */
     public static void session(String policyNo, String password, String clientId) throws Exception {
-        token();
-        prefs("Session").edit().putString("username", policyNo).putString("password", password)
+        Agents.token();
+        Agents.prefs("Session").edit().putString("username", policyNo).putString("password", password)
                 .putString("clientId", clientId).commit();
     }
 
-    /** Waits for the list's rows and returns the policy number each shows, after a layout pass. */
+    /** Opens the login screen; with a policy number, types it and the password into the policy holder's tab. */
+    public static void login(String policyNo, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (policyNo != null) {
+            ((EditText) login.findViewById(R.id.userid)).setText(policyNo);
+            ((EditText) login.findViewById(R.id.user_pass)).setText(password);
+            login.findViewById(R.id.policy_login).performClick();
+        }
+    }
+
+    /** Waits for the next screen the app starts and returns its intent. */
+    public static Intent next() {
+        StandInRule.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Types the three fields of a change password screen and taps its button. */
+    public static void change(Activity screen, String oldPassword, String newPassword, String confirm) {
+        ((EditText) screen.findViewById(R.id.et_old_password)).setText(oldPassword);
+        ((EditText) screen.findViewById(R.id.et_new_password)).setText(newPassword);
+        ((EditText) screen.findViewById(R.id.et_confirm_password)).setText(confirm);
+        screen.findViewById(R.id.bt_change_password).performClick();
+    }
+
+    /** Waits for the list, lays it out and returns the policy number of each row. */
     public static List<String> rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StandInRule.await(() -> list.getAdapter() != null);
@@ -59,23 +70,10 @@ public final class Customers {
         return shown;
     }
 
-    /** Types into the action bar's search box and waits until the list holds that many rows. */
+    /** Types into the search box and waits until the list holds that many rows. */
     public static void search(Activity activity, String text, int rows) {
-        find(activity.getWindow().getDecorView(), SearchView.class).setQuery(text, false);
+        Agents.search(activity, text);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StandInRule.await(() -> list.getAdapter().getItemCount() == rows);
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

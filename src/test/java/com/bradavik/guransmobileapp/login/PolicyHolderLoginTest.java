@@ -1,0 +1,69 @@
+package com.bradavik.guransmobileapp.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.bradavik.guransmobileapp.StandInRule;
+import com.bradavik.guransmobileapp.login.agent.Agents;
+import com.bradavik.guransmobileapp.login.customer.Customers;
+import com.bradavik.guransmobileapp.login.customer.ForceChangePasswordClient;
+import com.bradavik.guransmobileapp.login.customer.dashboard.CustomerDashboard;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PolicyHolderLoginTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void rightPasswordStoresTheSessionAndOpensTheDashboardThenAgainByItself() throws Exception {
+        Agents.token();
+        Customers.login("P10001", "client123");
+        assertEquals(CustomerDashboard.class.getName(), Customers.next().getComponent().getClassName());
+        SharedPreferences session = Agents.prefs("Session");
+        assertEquals("C2001", session.getString("clientId", null));
+        assertEquals("Anil Kumar Example", session.getString("name", null));
+
+        Customers.login(null, null);
+        assertEquals(CustomerDashboard.class.getName(), Customers.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongStoredPasswordGivesItsMessageAndTheButtonStillLogsIn() throws Exception {
+        Customers.session("P10001", "wrong", null);
+        Customers.login(null, null);
+        StandInRule.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Username / Password incorrect", ShadowToast.getTextOfLatestToast());
+
+        Customers.login("P10001", "client123");
+        assertEquals(CustomerDashboard.class.getName(), Customers.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedChangeChecksTheOldPasswordThenLeadsBackToLoginWhereTheNewOneWorks() throws Exception {
+        Agents.token();
+        Customers.login("P10003", "first2002");
+        Intent next = Customers.next();
+        assertEquals(ForceChangePasswordClient.class.getName(), next.getComponent().getClassName());
+
+        ForceChangePasswordClient change = Robolectric.buildActivity(ForceChangePasswordClient.class, next).setup().get();
+        Customers.change(change, "nope", "new2002", "new2002");
+        StandInRule.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Old Password Doesn't Match", ShadowToast.getTextOfLatestToast());
+
+        Customers.change(change, "first2002", "new2002", "new2002");
+        assertEquals(LoginActivity.class.getName(), Customers.next().getComponent().getClassName());
+        assertTrue(Agents.prefs("Session").getAll().isEmpty());
+        Customers.login("P10003", "new2002");
+        assertEquals(CustomerDashboard.class.getName(), Customers.next().getComponent().getClassName());
+    }
+}

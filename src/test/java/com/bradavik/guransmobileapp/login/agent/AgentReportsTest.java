@@ -1,8 +1,6 @@
 package com.bradavik.guransmobileapp.login.agent;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,7 +51,7 @@ public class AgentReportsTest {
     private Intent tapFirstRow(RecyclerView list) {
         Agents.shownRows(list);
         list.getChildAt(0).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Agents.next();
     }
 
     private String text(Activity activity, int id) {

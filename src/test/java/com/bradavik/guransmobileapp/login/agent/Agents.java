@@ -1,21 +1,30 @@
 package com.bradavik.guransmobileapp.login.agent;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradavik.guransmobileapp.R;
 import com.bradavik.guransmobileapp.Rest.ApiClientHosted;
 import com.bradavik.guransmobileapp.Rest.ApiInterface;
 import com.bradavik.guransmobileapp.Rest.model.AuthTokenBody;
+import com.bradavik.guransmobileapp.StandInRule;
+import com.bradavik.guransmobileapp.login.LoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
-/** What the agent tests share: a token from the stand-in server, a session, list rows, search. */
+/** What the agent tests share: a token, the login form, the next screen, list rows, search. */
 public final class Agents {
     private Agents() {
     }
@@ -36,6 +45,28 @@ public final class Agents {
     public static void session(String code, String password) throws Exception {
         token();
         prefs("SessionAgent").edit().putString("username", code).putString("password", password).commit();
+    }
+
+    /** Opens the login screen and submits the agent tab's form. */
+    public static void typeLogin(String code, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_agentid)).setText(code);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.agent_login).performClick();
+    }
+
+    /** Token, then the login form; returns the intent of the screen it opens. */
+    public static Intent login(String code, String password) throws Exception {
+        token();
+        typeLogin(code, password);
+        return next();
+    }
+
+    /** Waits for the next screen started and returns its intent. */
+    public static Intent next() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        StandInRule.await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 
     /** Rows the list shows (not hidden by its adapter), after a layout pass. */

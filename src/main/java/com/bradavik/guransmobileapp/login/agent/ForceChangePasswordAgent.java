@@ -66,7 +66,7 @@ public class ForceChangePasswordAgent extends AppCompatActivity {
                     ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(getApplicationContext()).create(ApiInterface.class);
                     ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest(username,oldpass,
                             confirmpass);
-                    Call<ChangePasswordModel> call = apiService.forcechangepasswordagent("application/json", token,changePasswordRequest);
+                    Call<ChangePasswordModel> call = passwordCall(apiService, token, changePasswordRequest);
                     call.enqueue(new Callback<ChangePasswordModel>() {
                         @Override
                         public void onResponse(Call<ChangePasswordModel> call, Response<ChangePasswordModel> response) {
@@ -106,6 +106,11 @@ public class ForceChangePasswordAgent extends AppCompatActivity {
 
             }
         });
+    }
+
+    /** The server call that changes the password; the dashboard menu's ChangePassword makes its own. */
+    protected Call<ChangePasswordModel> passwordCall(ApiInterface apiService, String token, ChangePasswordRequest changePasswordRequest) {
+        return apiService.forcechangepasswordagent("application/json", token, changePasswordRequest);
     }
 
     @Override

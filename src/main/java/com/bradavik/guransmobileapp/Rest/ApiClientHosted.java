@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -24,16 +25,15 @@ public class ApiClientHosted {
     private static final Map<File, OkHttpClient> clients = new HashMap<>();
 
     public static Retrofit getCacheEnabledRetrofit(Context context) {
-        File folder = new File(context.getCacheDir(), "http-hosted");
-        OkHttpClient okHttpClient;
+        return build(client(new File(context.getCacheDir(), "http-hosted"),
+                folder -> new OkHttpClient.Builder().cache(new Cache(folder, CACHE_SIZE)).build()));
+    }
+
+    /** The client of a cache folder, made by create the first time the folder is asked for. */
+    static OkHttpClient client(File folder, Function<File, OkHttpClient> create) {
         synchronized (clients) {
-            okHttpClient = clients.get(folder);
-            if (okHttpClient == null) {
-                okHttpClient = new OkHttpClient.Builder().cache(new Cache(folder, CACHE_SIZE)).build();
-                clients.put(folder, okHttpClient);
-            }
+            return clients.computeIfAbsent(folder, create);
         }
-        return build(okHttpClient);
     }
 
     static Retrofit build(OkHttpClient okHttpClient) {

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
@@ -20,20 +18,9 @@ import retrofit2.Retrofit;
  * from the cache.
  */
 public class ApiClientOffline {
-    /** One OkHttpClient per cache folder: two caches must not share a folder. */
-    private static final Map<File, OkHttpClient> clients = new HashMap<>();
-
     public static Retrofit getCacheEnabledRetrofit(Context context) {
-        File folder = new File(context.getCacheDir(), "http-site");
-        OkHttpClient okHttpClient;
-        synchronized (clients) {
-            okHttpClient = clients.get(folder);
-            if (okHttpClient == null) {
-                okHttpClient = newClient(folder);
-                clients.put(folder, okHttpClient);
-            }
-        }
-        return ApiClientHosted.build(okHttpClient);
+        return ApiClientHosted.build(ApiClientHosted.client(new File(context.getCacheDir(), "http-site"),
+                ApiClientOffline::newClient));
     }
 
     private static OkHttpClient newClient(File folder) {

@@ -67,6 +67,8 @@ public class AgentDashboardTest {
         assertEquals("Bikash  Demo", text(dashboard, R.id.tv_dashboard_name));
         assertEquals("1 BUSINESS", text(dashboard, R.id.tv_first_count) + " " + text(dashboard, R.id.tv_first_text));
         assertEquals("0 AGENTS", text(dashboard, R.id.tv_second_count) + " " + text(dashboard, R.id.tv_second_text));
+        // drawn in white (the dark overlay's text alpha aside) on the pager's dark green
+        assertEquals(0xFFFFFF, ((TextView) dashboard.findViewById(R.id.tv_dashboard_name)).getCurrentTextColor() & 0xFFFFFF);
     }
 
     @Test

@@ -68,8 +68,13 @@ public class AgentReportsTest {
         RecyclerView list = searchButton(activity);
         assertEquals(2, Agents.shownRows(list));
 
-        Agents.search(activity, "p10003");
+        // a client's capitalised name finds a policy out of range, held but not shown; the policy
+        // number as shown then finds one in range, which may reuse that hidden row's view
+        Agents.search(activity, "Suman");
         StandInRule.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, Agents.shownRows(list));
+        Agents.search(activity, "P10003");
+        StandInRule.await(() -> Agents.shownRows(list) == 1);
         Intent details = tapFirstRow(list);
         BusinessReportDetails screen = Robolectric.buildActivity(BusinessReportDetails.class, details).setup().get();
         assertEquals("P10003", text(screen, R.id.tv_policy_no));
@@ -86,8 +91,12 @@ public class AgentReportsTest {
         RecyclerView list = searchButton(activity);
         assertEquals(2, Agents.shownRows(list));
 
-        Agents.search(activity, "Surakshit");
+        // a client whose policy is out of range, then one in range in a row that may reuse its view
+        Agents.search(activity, "Anil");
         StandInRule.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, Agents.shownRows(list));
+        Agents.search(activity, "Surakshit");
+        StandInRule.await(() -> Agents.shownRows(list) == 1);
         Intent details = tapFirstRow(list);
         CommissionReportDetails screen = Robolectric.buildActivity(CommissionReportDetails.class, details).setup().get();
         assertEquals("P10005", text(screen, R.id.tv_policy_no));

@@ -69,14 +69,15 @@ public final class Agents {
         return app.getNextStartedActivity();
     }
 
-    /** Rows the list shows (not hidden by its adapter), after a layout pass. */
+    /** Rows the list shows (not hidden by its adapter, nor 0 px high), after a layout pass. */
     public static int shownRows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 10000);
         int shown = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
-            shown += list.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+            View row = list.getChildAt(i);
+            shown += row.getVisibility() == View.VISIBLE && row.getHeight() > 0 ? 1 : 0;
         }
         return shown;
     }

@@ -94,8 +94,9 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
             holder.policyNextDate.setText(businessReportModel.getPolicyPremiumLastPaidDate());
             holder.policyNextDateText.setText("Paid Date");
 
-            // A recycled view may have been hidden for an earlier row, so its visibility is set
-            // again here.
+            // A recycled view may have been hidden for an earlier row, so its visibility and its
+            // normal height are set again here.
+            holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.itemView.setVisibility(View.VISIBLE);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +159,7 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
                 // An empty query brings back the full list.
                 if (charString.isEmpty()) {
                     businessReportModelsFiltered = businessReportModels;
@@ -167,8 +168,8 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
                     for (BusinessReportModel row : businessReportModels) {
 
                         // match on plan name, policy number, client name or last paid date
-                        if (row.getPlanName().toLowerCase().contains(charString) || row.getPolicyNumber().toLowerCase().contains(charSequence) || row.getClientName().toLowerCase().contains(charSequence)
-                                || row.getPolicyPremiumLastPaidDate().toLowerCase().contains(charSequence)) {
+                        if (row.getPlanName().toLowerCase().contains(charString) || row.getPolicyNumber().toLowerCase().contains(charString) || row.getClientName().toLowerCase().contains(charString)
+                                || row.getPolicyPremiumLastPaidDate().toLowerCase().contains(charString)) {
                             filteredList.add(row);
                         }
                     }

@@ -84,6 +84,8 @@ public class ComissionReportAdapter  extends RecyclerView.Adapter<ComissionRepor
                 holder.term.setText(Float.parseFloat(businessReportModel.getCommissionRate())+"%");
                 holder.policyNextDate.setText(businessReportModel.getPolicyPremiumLastPaidDate());
                 holder.policyNextDateText.setText("Premium Paid Date");
+                // a recycled view may have been collapsed for an earlier row: normal height again
+                holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.itemView.setVisibility(View.VISIBLE);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

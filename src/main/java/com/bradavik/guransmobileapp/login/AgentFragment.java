@@ -109,7 +109,7 @@ public class AgentFragment extends Fragment {
                             String lastName = (String) agentModel.getLastname();
                             String middleName = (String) agentModel.getMiddleName();
                             String agentCode = (String) agentModel.getAgentCode();
-                            String email = (String) agentModel.getMobileNumber();
+                            String email = (String) agentModel.getEmail();
                             String dob = (String) agentModel.getDob();
                             String address = (String) agentModel.getAddress();
                             String name = firstName + " " + middleName + " " + lastName;
@@ -165,6 +165,7 @@ public class AgentFragment extends Fragment {
             @Override
             public void onFailure(Call<AgentModel> call, Throwable t) {
                 Log.e("Constraints", t.toString());
+                Toast.makeText(getActivity(), "You are not connected to Internet", Toast.LENGTH_LONG).show();
             }
         });
     }

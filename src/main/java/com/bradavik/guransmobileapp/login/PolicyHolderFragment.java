@@ -100,6 +100,9 @@ public class PolicyHolderFragment extends Fragment {
                                 @Override
                                 public void onResponse(Call<CustomerModel> call, Response<CustomerModel> response) {
                                     CustomerModel clientModel = response.body();
+                                    if (clientModel == null) {
+                                        return;
+                                    }
                                     String policyCount = clientModel.getPolicyCount();
                                     String paymentCount = clientModel.getPaymentCount();
                                     String firstName = clientModel.getFirstName();
@@ -138,6 +141,7 @@ public class PolicyHolderFragment extends Fragment {
             @Override
             public void onFailure(Call<CustomerModel> call, Throwable t) {
                 Log.e("Constraints", t.toString());
+                Toast.makeText(getActivity(), "You are not connected to Internet", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -117,7 +117,7 @@ public class AgentFragment extends Fragment {
                         String busnessCount=(String) da.getBusinessCount();
                         String agentCount=(String) da.getAgentCount();
                         String agentCode = (String) da.getAgentCode();
-                        String email = (String) da.getMobileNumber();
+                        String email = (String) da.getEmail();
                         String dob = (String) da.getDob();
                         String address = (String) da.getAddress();
 
@@ -176,6 +176,7 @@ public class AgentFragment extends Fragment {
             @Override
             public void onFailure(Call<AgentModel> call, Throwable t) {
                 Log.e("Constraints",t.toString());
+                Toast.makeText(AgentFragment.this.getActivity(),"You are not connected to Internet",Toast.LENGTH_LONG).show();
 
 
             }

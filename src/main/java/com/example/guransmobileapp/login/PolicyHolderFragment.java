@@ -112,6 +112,9 @@ public class PolicyHolderFragment extends Fragment {
 
                               CustomerModel da = response.body();
 
+                              if(da==null) {
+                                  return;
+                              }
                               String policyCount = da.getPolicyCount();
                               String paymentCount = da.getPaymentCount();
                               String firstName = da.getFirstName();
@@ -160,6 +163,7 @@ public class PolicyHolderFragment extends Fragment {
           @Override
           public void onFailure(Call<CustomerModel> call, Throwable t) {
              Log.e("Constraints",t.toString());
+             Toast.makeText(PolicyHolderFragment.this.getActivity(),"You are not connected to Internet",Toast.LENGTH_LONG).show();
 
           }
 

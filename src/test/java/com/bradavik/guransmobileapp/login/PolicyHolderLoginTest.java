@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
+import com.bradavik.guransmobileapp.Rest.ApiClientHosted;
 import com.bradavik.guransmobileapp.StandInRule;
 import com.bradavik.guransmobileapp.login.agent.Agents;
 import com.bradavik.guransmobileapp.login.customer.Customers;
@@ -17,7 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolicyHolderLoginTest {
@@ -65,5 +76,30 @@ public class PolicyHolderLoginTest {
         assertTrue(Agents.prefs("Session").getAll().isEmpty());
         Customers.login("P10003", "new2002");
         assertEquals(CustomerDashboard.class.getName(), Customers.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailsAnsweredWithAnErrorLeaveTheLoginScreenOpen() throws Exception {
+        Agents.token();
+        // The login is accepted, but the client's details are answered with a 500 and no body.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] accepted = "{\"responseCode\":\"0\",\"id\":\"0\",\"clientId\":\"C2001\"}".getBytes(StandardCharsets.UTF_8);
+            boolean login = exchange.getRequestURI().getPath().endsWith("/validateclient");
+            exchange.sendResponseHeaders(login ? 200 : 500, login ? accepted.length : -1);
+            exchange.getResponseBody().write(login ? accepted : new byte[0]);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            OkHttpClient client = (OkHttpClient) ApiClientHosted.getCacheEnabledRetrofit(RuntimeEnvironment.getApplication()).callFactory();
+            Customers.login("P10001", "client123");
+            StandInRule.await(() -> client.dispatcher().runningCallsCount() == 0
+                    && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+            assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
     }
 }

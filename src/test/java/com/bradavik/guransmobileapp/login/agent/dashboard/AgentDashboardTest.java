@@ -75,7 +75,7 @@ public class AgentDashboardTest {
     public void profileFromTheMenuShowsTheAgentsFields() throws Exception {
         menu(dashboard("A1001", "agent123"), 1);
         AgentProfileActivity profile = Robolectric.buildActivity(AgentProfileActivity.class, Agents.next()).setup().get();
-        String[] expected = {"Hari Prasad Example", "LIC-5001", "07/21/1980", "A1001", "9800000101", "Ward 5, Kathmandu", "01"};
+        String[] expected = {"Hari Prasad Example", "LIC-5001", "07/21/1980", "A1001", "hari.agent@example.com", "Ward 5, Kathmandu", "01"};
         int[] fields = {R.id.tv_name, R.id.tv_license_no, R.id.tv_dob, R.id.tv_agent_code, R.id.tv_email, R.id.tv_address, R.id.tv_branch_code};
         for (int i = 0; i < fields.length; i++) {
             assertEquals(expected[i], text(profile, fields[i]));

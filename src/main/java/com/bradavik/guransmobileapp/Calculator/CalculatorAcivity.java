@@ -168,6 +168,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                         etDob2.getText().clear();
                         etAge.getText().clear();
                         etTerm.getText().clear();
+                        etPayTerm.getText().clear();
+                        // The ages read from the cleared fields go back to their defaults too.
+                        nearestAge = "0";
+                        nearestAge2 = "";
                         // Unticking here fires the previous plan's listeners for any box that was
                         // ticked. Those listeners reset adb, pwb and ci to a blank before riders()
                         // installs new ones.
@@ -200,11 +204,13 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 // For these plan ids the longest term is cut so that age plus term
                                 // stays within the maximum age at maturity. For example, maturity
                                 // 70, age 40 and minimum term 5 give a = 30 and d = 26, so the
-                                // list runs 5 to 30. nearestAge is read when this dialog opens, so
-                                // the age has to be chosen first.
+                                // list runs 5 to 30. The list never runs past the plan's maximum
+                                // term, and it is empty when even the minimum term is too long.
+                                // nearestAge is read when this dialog opens, so the age has to be
+                                // chosen first.
                                 if (planId[which].equals("16") || planId[which].equals("14") || planId[which].equals("11") || planId[which].equals("13") || planId[which].equals("28") || planId[which].equals("23")) {
                                     int a = Integer.parseInt(maturityAge[which]) - Integer.parseInt(nearestAge);
-                                    d = a - min + 1;
+                                    d = Math.max(0, Math.min(max, a) - min + 1);
                                 }
 
                                 final String[] age = new String[d];
@@ -435,7 +441,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
             public void onClick(View view) {
 
                 // A sum outside the plan's range is cleared from both the field and sumAssured.
-                // The blank sumAssured then stops the check below.
+                // The blank field then stops the check below.
                 if (!etSum.getText().toString().equals("")) {
                     long v = Long.parseLong(etSum.getText().toString());
                     if (v >= selectedMinSum && v <= selectedMaxSum) {
@@ -450,8 +456,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
 
 
                 // nearestAge starts as "0", so it always parses, even before any age or date has
-                // been chosen. A blank sum with an age in range falls through to the last branch.
-                if (nearestAge != null && term != null && selectedPlanId != null && !sumAssured.equals("") && Float.parseFloat(nearestAge) <= selectedMaxAge && Float.parseFloat(nearestAge) >= selectedMinAge) {
+                // been chosen. A blank sum or term with an age in range falls through to the last
+                // branch.
+                if (nearestAge != null && !etTerm.getText().toString().equals("") && selectedPlanId != null && !etSum.getText().toString().equals("") && Float.parseFloat(nearestAge) <= selectedMaxAge && Float.parseFloat(nearestAge) >= selectedMinAge) {
                     String r1 = adb;
                     String r2 = pwb;
                     String r3 = ci;
@@ -516,6 +523,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 rider1.setText("ADB");
                 rider2.setText("ADBPTDPWB");
                 rider3.setText("CI");
+                rider3.setClickable(false);
                 // rider1 and rider2 exclude each other by turning off clicks on the other box.
                 // rider3 can only be clicked while one of them is ticked, and it is unticked when
                 // either of them is unticked.
@@ -583,6 +591,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 rider1.setText("ADB");
                 rider2.setText("ADBPTDPWB");
                 rider3.setText("CI");
+                rider3.setClickable(false);
                 rider1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -637,6 +646,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 rider3.setVisibility(View.VISIBLE);
                 rider1.setText("ADB");
                 rider3.setText("CI");
+                rider3.setClickable(false);
                 // This plan shows no rider2, so pwb stays blank whatever its box does. rider3 can
                 // only be clicked while rider1 is ticked.
                 rider1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -732,6 +742,8 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 rider1.setText("ADB");
                 rider2.setText("ADBPTDPWB");
                 rider3.setText("CI");
+                // A plan picked before may have left rider3 locked.
+                rider3.setClickable(true);
                 rider1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -759,6 +771,19 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                         } else if (!rider2.isChecked()) {
                             pwb = " ";
                             rider3.setChecked(false);
+                        }
+
+
+                    }
+                });
+
+                rider3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        if (rider3.isChecked()) {
+                            ci = "CI";
+                        } else if (!rider3.isChecked()) {
+                            ci = " ";
                         }
 
 

@@ -115,9 +115,14 @@ public class ResultActivity extends AppCompatActivity {
             //Premium Calculation
             premium = basicPremium;
             // With no half-yearly discount or loading, the basic premium and riders are simply
-            // halved.
+            // halved. Plans 14 and 16 add their percent rider on the halved premium.
             if ((hRateD == 0) && (hRateO == 0)) {
                 float halfYearly = (premium / 2) + (riderPrem / 2);
+                if ((planID.equals("14")) || (planID.equals("16")))
+                {
+                    riderPrem2 = ((premium / 2) * (Float.parseFloat(riderRate2)) / 100);
+                    halfYearly = halfYearly + riderPrem2;
+                }
                 if (halfYearly - (int) halfYearly >= .50) {
                     halfYearly = (int) halfYearly + 1;
                 } else {
@@ -159,6 +164,11 @@ public class ResultActivity extends AppCompatActivity {
             // The same as half-yearly, split into four payments.
             if ((qRateD == 0) && (qRateO == 0)) {
                 float quarterly = (basicPremium + riderPrem) / 4;
+                if ((planID.equals("14")) || (planID.equals("16")))
+                {
+                    riderPrem2 = ((basicPremium / 4) * (Float.parseFloat(riderRate2)) / 100);
+                    quarterly = quarterly + riderPrem2;
+                }
                 if (quarterly - (int) quarterly >= .50) {
                     quarterly = (int) quarterly + 1;
                 } else {
@@ -194,6 +204,11 @@ public class ResultActivity extends AppCompatActivity {
             // The same as half-yearly, split into twelve payments.
             if ((mRateD == 0) && (mRateO == 0)) {
                 float monthly = (basicPremium + riderPrem) / 12;
+                if ((planID.equals("14")) || (planID.equals("16")))
+                {
+                    riderPrem2 = ((basicPremium / 12) * (Float.parseFloat(riderRate2)) / 100);
+                    monthly = monthly + riderPrem2;
+                }
                 if (monthly - (int) monthly >= .50) {
                     monthly = (int) monthly + 1;
                 } else {
@@ -446,10 +461,10 @@ public class ResultActivity extends AppCompatActivity {
                             // cover the range MinAge to MaxAge. Both kinds assign the rate, so the
                             // last matching row in the file wins.
                             if ((Float.parseFloat(jo_inside.getString("MinPremiumTerm")) <= Float.parseFloat(payingTerm)) && (Float.parseFloat(jo_inside.getString("MaxPremiumTerm")) >= Float.parseFloat(payingTerm))
-                                    && (Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(term)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(term))
+                                    && (Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(termADB)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(termADB))
                                     && (Float.parseFloat(jo_inside.getString("MinAge")) == Float.parseFloat(nearestAge)) && (Float.parseFloat(jo_inside.getString("MaxAge")) == 0)) {
                                 riderRate1 = jo_inside.getString("PremiumRate");
-                            } else if ((Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(term)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(term))
+                            } else if ((Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(termADB)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(termADB))
                                     && (Float.parseFloat(jo_inside.getString("MinPremiumTerm")) <= Float.parseFloat(payingTerm)) && (Float.parseFloat(jo_inside.getString("MaxPremiumTerm")) >= Float.parseFloat(payingTerm))
                                     && (Float.parseFloat(jo_inside.getString("MinAge")) <= Float.parseFloat(nearestAge)) && (Float.parseFloat(jo_inside.getString("MaxAge")) >= Float.parseFloat(nearestAge))) {
                                 riderRate1 = jo_inside.getString("PremiumRate");
@@ -458,11 +473,11 @@ public class ResultActivity extends AppCompatActivity {
                     }
                     if (jo_inside.getString("PlanID").equals(planID)) {
                         if (jo_inside.getString("RiderID").equals(pwb)) {
-                            if ((Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(term)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(term))
+                            if ((Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(termPWB)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(termPWB))
                                     && (Float.parseFloat(jo_inside.getString("MinPremiumTerm")) <= Float.parseFloat(payingTerm)) && (Float.parseFloat(jo_inside.getString("MaxPremiumTerm")) >= Float.parseFloat(payingTerm))
                                     && (Float.parseFloat(jo_inside.getString("MinAge")) == Float.parseFloat(nearestAge)) && (Float.parseFloat(jo_inside.getString("MaxAge")) == 0)) {
                                 riderRate2 = jo_inside.getString("PremiumRate");
-                            } else if ((Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(term)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(term))
+                            } else if ((Float.parseFloat(jo_inside.getString("MinRiderTerm")) <= Float.parseFloat(termPWB)) && (Float.parseFloat(jo_inside.getString("MaxRiderTerm")) >= Float.parseFloat(termPWB))
                                     && (Float.parseFloat(jo_inside.getString("MinPremiumTerm")) <= Float.parseFloat(payingTerm)) && (Float.parseFloat(jo_inside.getString("MaxPremiumTerm")) >= Float.parseFloat(payingTerm))
                                     && (Float.parseFloat(jo_inside.getString("MinAge")) <= Float.parseFloat(nearestAge)) && (Float.parseFloat(jo_inside.getString("MaxAge")) >= Float.parseFloat(nearestAge))) {
                                 riderRate2 = jo_inside.getString("PremiumRate");

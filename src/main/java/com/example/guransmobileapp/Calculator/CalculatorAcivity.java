@@ -153,6 +153,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                         etDob2.getText().clear();
                         etAge.getText().clear();
                         etTerm.getText().clear();
+                        etPayTerm.getText().clear();
+                        nearestAge = null;
+                        nearestAge2 = "";
                         rider1.setChecked(false);
                         rider2.setChecked(false);
                         rider3.setChecked(false);
@@ -178,16 +181,17 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 d = max - min + 1;
 
                                 // these plans limit the term by the maximum age at maturity
-                                if (planId[which].equals("16") || planId[which].equals("14") ||
+                                if (nearestAge != null && (planId[which].equals("16") || planId[which].equals("14") ||
                                         planId[which].equals("11") || planId[which].equals("13") ||
-                                        planId[which].equals("28") || planId[which].equals("23")) {
-                                    // This needs nearestAge to hold a number already, set by
-                                    // picking an age or a DOB before opening the term list. For
+                                        planId[which].equals("28") || planId[which].equals("23"))) {
+                                    // This applies once an age or a DOB has been picked. For
                                     // example, maturity age 70 and age 40 cap the term at 30, so
-                                    // with min term 5 the list is 5..30 (26 entries).
+                                    // with min term 5 the list is 5..30 (26 entries). The cap never
+                                    // raises the plan's maximum term, and the list is empty when
+                                    // even the minimum term is too long.
                                     int maxByMaturity = Integer.parseInt(maturityAge[which]) - Integer.parseInt(nearestAge);
-                                    max = maxByMaturity;
-                                    d = max - min + 1;
+                                    max = Math.min(max, maxByMaturity);
+                                    d = Math.max(0, max - min + 1);
                                 }
                                 // The list covers min..max inclusive. For example, min 5 and max
                                 // 20 give 16 entries, "5" to "20".
@@ -477,7 +481,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     long sum = Long.parseLong(etSum.getText().toString());
                     // The long sum is compared with the float bounds from the plan record. An
                     // out-of-range value clears the field and leaves sumAssured empty, so the
-                    // check below shows the fill-up toast.
+                    // check below, which reads the field, shows the fill-up toast.
                     if (sum >= selectedMinSum && sum <= selectedMaxSum) {
                         sumAssured = String.valueOf(sum);
                     } else {
@@ -493,7 +497,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 }
 
 
-                if (nearestAge != null && term != null && selectedPlanId != null && !sumAssured.equals("")) {
+                if (nearestAge != null && !etTerm.getText().toString().equals("") && selectedPlanId != null && !etSum.getText().toString().equals("")) {
                     // Rider values are " " when unchecked and the rider code when checked. They
                     // are copied as they stand at click time.
                     String adb1 = adb;
@@ -573,6 +577,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 rider1.setText("ADB");
                 rider2.setText("ADBPTDPWB");
                 rider3.setText("CI");
+                rider3.setClickable(false);
                 // ADB and ADBPTDPWB exclude each other by making the other box unclickable. CI can
                 // be clicked only while one of them is checked, and unchecking either one clears
                 // CI.
@@ -628,6 +633,8 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 rider1.setText("ADB");
                 rider2.setText("ADBPTDPWB");
                 rider3.setText("CI");
+                // A plan picked before may have left CI unclickable.
+                rider3.setClickable(true);
 
                 // Here ADB and ADBPTDPWB exclude each other by unchecking the other box. Losing
                 // either one also clears CI.
@@ -658,6 +665,17 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     }
                 });
 
+                rider3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (rider3.isChecked()) {
+                            ci = "CI";
+                        } else if (!rider3.isChecked()) {
+                            ci = " ";
+                        }
+                    }
+                });
+
                 break;
             case "13":
                 riderVisibilityGone();
@@ -666,6 +684,8 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 rider3.setVisibility(View.VISIBLE);
                 rider1.setText("ADB");
                 rider3.setText("CI");
+                // CI can be clicked only while ADB is checked.
+                rider3.setClickable(false);
 
                 rider1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override

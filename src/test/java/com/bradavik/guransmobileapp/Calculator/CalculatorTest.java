@@ -1,6 +1,7 @@
 package com.bradavik.guransmobileapp.Calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,9 @@ public class CalculatorTest {
         realm.beginTransaction();
         plan(realm, "10", "Surakshit Jeevan", "10000000", "18", "55", "5", "25", "70");
         plan(realm, "14", "Bal Surakshya Jeevan Bima", "5000000", "0", "15", "10", "30", "30");
+        plan(realm, "18", "Agrim Single Premium", "2500000", "18", "60", "10", "20", "75");
+        plan(realm, "11", "Savings Plus", "5000000", "18", "50", "5", "20", "65");
+        plan(realm, "17", "Family Protection", "5000000", "18", "50", "5", "20", "70");
         realm.commitTransaction();
         realm.close();
         calc = Robolectric.buildActivity(CalculatorAcivity.class).setup().get();
@@ -171,5 +175,97 @@ public class CalculatorTest {
         ResultActivity result = calculate();
         assertEquals("Valid Information not found", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, result.findViewById(R.id.basic_prem_y).getVisibility());
+    }
+
+    @Test
+    public void childPlanQuarterlyWithoutModeRowsAddsPwb() {
+        // As above, but plan 14 has no quarterly discount or loading: (30500 + 2750) / 4 =
+        // 8312.50, + 3% of 30500 / 4 = 228.75, gives 8541.25.
+        fill("Bal Surakshya Jeevan Bima", "10", "15", "500000");
+        pickAdDob(R.id.et_dob2, 35);
+        ((View) calc.findViewById(R.id.cb_pwb)).performClick();
+        ResultActivity result = calculate();
+        assertEquals(" Quarterly   = Rs.8541", text(result, R.id.basic_prem_q));
+    }
+
+    @Test
+    public void newPlanNeedsItsAgeChosenAgain() {
+        fill("Surakshit Jeevan", "30", "20", "500000");
+        pick(R.id.et_plan, "Bal Surakshya Jeevan Bima");
+        pick(R.id.et_plan, "Surakshit Jeevan");
+        pick(R.id.et_term, "20");
+        calc.findViewById(R.id.bt_calculate).performClick();
+        assertEquals("Please enter valid DOB", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(calc).getNextStartedActivity());
+    }
+
+    @Test
+    public void newPlanDropsPayingTermOfPlanBefore() {
+        pick(R.id.et_plan, "Agrim Single Premium");
+        pick(R.id.et_paying_term, "1");
+        fill("Surakshit Jeevan", "30", "20", "500000");
+        ResultActivity result = calculate();
+        // Paid over the whole term: 29000 less 2%, with the instalment modes shown.
+        assertEquals(" Yearly       = Rs.28420", text(result, R.id.basic_prem_y));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.basic_prem_h).getVisibility());
+    }
+
+    @Test
+    public void maturityLimitedTermsStayWithinPlanMaximum() {
+        // Age 30 and maturity 65 would allow 35 years, but the plan's terms run 5 to 20.
+        pick(R.id.et_plan, "Savings Plus");
+        calc.findViewById(R.id.bt_age).performClick();
+        pick(R.id.et_age, "30");
+        calc.findViewById(R.id.et_term).performClick();
+        CharSequence[] terms = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
+        assertEquals(16, terms.length);
+        assertEquals("20", terms[15].toString());
+    }
+
+    @Test
+    public void dateOfBirthPastMaturityOffersNoTerm() {
+        // Born 25 years ago: maturity 30 leaves 5 years, less than the 10-year minimum term.
+        pick(R.id.et_plan, "Bal Surakshya Jeevan Bima");
+        pickAdDob(R.id.et_dob, 25);
+        calc.findViewById(R.id.et_term).performClick();
+        assertEquals(0, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+    }
+
+    @Test
+    public void ciTickedOnPlan17IsSent() {
+        pick(R.id.et_plan, "Family Protection");
+        ((View) calc.findViewById(R.id.cb_adb)).performClick();
+        ((View) calc.findViewById(R.id.cb_ci)).performClick();
+        assertEquals("CI", calc.ci);
+    }
+
+    @Test
+    public void ciWaitsForAdbOrPwb() {
+        View ci = calc.findViewById(R.id.cb_ci);
+        pick(R.id.et_plan, "Surakshit Jeevan");
+        assertFalse(ci.isClickable());
+        ((View) calc.findViewById(R.id.cb_adb)).performClick();
+        assertTrue(ci.isClickable());
+        // Plan 17 does not lock CI, whatever the plan before left.
+        pick(R.id.et_plan, "Family Protection");
+        assertTrue(ci.isClickable());
+    }
+
+    @Test
+    public void calculateNeedsTermAndSum() {
+        pick(R.id.et_plan, "Surakshit Jeevan");
+        calc.findViewById(R.id.bt_age).performClick();
+        pick(R.id.et_age, "30");
+        ((TextView) calc.findViewById(R.id.et_sum_assured)).setText("500000");
+        calc.findViewById(R.id.bt_calculate).performClick();
+        assertEquals("fill up all the values", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(calc).getNextStartedActivity());
+
+        // A sum entered for an earlier calculation and then cleared.
+        pick(R.id.et_term, "20");
+        calculate();
+        ((TextView) calc.findViewById(R.id.et_sum_assured)).setText("");
+        calc.findViewById(R.id.bt_calculate).performClick();
+        assertNull(shadowOf(calc).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.bradavik.guransmobileapp.login.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -17,6 +18,7 @@ import com.bradavik.guransmobileapp.login.agent.bussinessReport.BusinessReportDe
 import com.bradavik.guransmobileapp.login.agent.commisionReport.ComissionReportActivity;
 import com.bradavik.guransmobileapp.login.agent.commisionReport.CommissionReportDetails;
 import com.bradavik.guransmobileapp.login.agent.pendingPolicies.PendingPoliciesActivity;
+import com.bradavik.guransmobileapp.login.agent.pendingPolicies.PendingPolicyDetails;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgentReportsTest {
@@ -117,5 +122,35 @@ public class AgentReportsTest {
 
         Agents.search(activity, "P10003");
         StandInRule.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pendingPoliciesSearchWhenTheServerGaveNoListDoesNothing() throws Exception {
+        Agents.session("A1001", "agent123");
+        // a token the server no longer knows, so it answers with no list
+        Agents.prefs("Token").edit().putString("token", "expired").commit();
+        PendingPoliciesActivity activity = Robolectric.buildActivity(PendingPoliciesActivity.class).setup().get();
+        StandInRule.await(() -> "No response".equals(ShadowToast.getTextOfLatestToast()));
+        Agents.search(activity, "P10003");
+        ShadowLooper.idleMainLooper();
+        assertNull(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    @Test
+    public void pendingPoliciesShowTheDeadlineOnADeviceWithOtherAmPmWords() throws Exception {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            Agents.session("A1001", "agent123");
+            PendingPoliciesActivity activity = Robolectric.buildActivity(PendingPoliciesActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            StandInRule.await(() -> list.getAdapter() != null);
+            Intent details = tapFirstRow(list);
+            assertEquals("15/03/2025", ((TextView) list.getChildAt(0).findViewById(R.id.client_doc)).getText().toString());
+            PendingPolicyDetails screen = Robolectric.buildActivity(PendingPolicyDetails.class, details).setup().get();
+            assertEquals("2025-03-15", text(screen, R.id.tv_last_paid));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }

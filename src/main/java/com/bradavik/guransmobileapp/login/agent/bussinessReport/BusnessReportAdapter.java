@@ -81,8 +81,9 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
     @Override
     public void onBindViewHolder(BusnessReportAdapter.PressViewHolder holder, int position) {
         // Both bounds are inclusive and the last paid date must be dd/MM/yyyy; with the range
-        // 01/01/2020 to 31/12/2020, 15/06/2020 is shown and 02/01/2021 is hidden.
-        if ( (startDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) <= 0 && endDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) >= 0)) {
+        // 01/01/2020 to 31/12/2020, 15/06/2020 is shown and 02/01/2021 is hidden, and so is a date
+        // that does not parse.
+        if ( (convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate()) != null && startDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) <= 0 && endDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) >= 0)) {
             final BusinessReportModel businessReportModel = businessReportModelsFiltered.get(position);
             holder.lateFeeText.setText("Term");
             holder.policyNumber.setText(businessReportModel.getPolicyNumber());
@@ -160,11 +161,12 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                List<BusinessReportModel> filteredList;
                 // An empty query brings back the full list.
                 if (charString.isEmpty()) {
-                    businessReportModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
                 } else {
-                    List<BusinessReportModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (BusinessReportModel row : businessReportModels) {
 
                         // match on plan name, policy number, client name or last paid date
@@ -173,20 +175,19 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
                             filteredList.add(row);
                         }
                     }
-
-                    businessReportModelsFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = businessReportModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
 
-                // The results object is not read here; the new rows come from the field already
-                // reassigned in performFiltering.
+                // The new rows are taken from the results here, on the UI thread, so the list
+                // never changes while rows are bound or counted.
+                businessReportModelsFiltered = (List<BusinessReportModel>) results.values;
                 notifyDataSetChanged();
             }
         };

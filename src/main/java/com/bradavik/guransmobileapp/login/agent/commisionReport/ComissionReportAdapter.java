@@ -66,8 +66,9 @@ public class ComissionReportAdapter  extends RecyclerView.Adapter<ComissionRepor
 
     @Override
     public void onBindViewHolder(PressViewHolder holder, int position) {
-        // rows outside the selected date range, or without a commission rate, are collapsed
-        if(startDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) <= 0 && endDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) >= 0){
+        // rows outside the selected date range, with a paid date that does not parse, or without a
+        // commission rate, are collapsed
+        if(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate()) != null && startDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) <= 0 && endDate.compareTo(convertString(businessReportModelsFiltered.get(position).getPolicyPremiumLastPaidDate())) >= 0){
             final BusinessReportModel businessReportModel = businessReportModelsFiltered.get(position);
             if(businessReportModel.getCommissionRate().equals("")){
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -146,11 +147,12 @@ public class ComissionReportAdapter  extends RecyclerView.Adapter<ComissionRepor
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString().toLowerCase();
+                List<BusinessReportModel> filteredList;
                 if (searchString.isEmpty()){
-                    businessReportModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
 
                 } else{
-                    List<BusinessReportModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (BusinessReportModel row : businessReportModels){
                         if (row.getPolicyNumber().toLowerCase().contains(searchString) ||
                             row.getPlanName().toLowerCase().contains(searchString)||
@@ -159,16 +161,17 @@ public class ComissionReportAdapter  extends RecyclerView.Adapter<ComissionRepor
                             filteredList.add(row);
                         }
                     }
-                    businessReportModelsFiltered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = businessReportModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
 
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // the shown list changes here, on the UI thread, never under a bind
+                businessReportModelsFiltered = (List<BusinessReportModel>) filterResults.values;
                 notifyDataSetChanged();
             }
 

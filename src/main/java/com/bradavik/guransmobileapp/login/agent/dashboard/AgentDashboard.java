@@ -67,14 +67,18 @@ public class AgentDashboard extends AppCompatActivity {
     String[] info = {" ", " ", " ", " "};
     int[] thumbnail = {R.drawable.ic_assignment_black_24dp, R.drawable.ic_replay_black_24dp, R.drawable.ic_account_box_black_24dp, R.drawable.ic_device_hub_black_24dp};
     /**
-     * Stays 0 until the fab first adds the menu fragment. After that the fab only attaches or
-     * detaches that same fragment, so a second copy is never added.
+     * Stays 0 until the fab first adds the menu fragment, or until onCreate finds that fragment
+     * restored after a rotation. After that the fab only attaches or detaches that same fragment,
+     * so a second copy is never added.
      */
     int count = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentByTag("A") != null) {
+            count = 1;
+        }
 
         getSupportActionBar().hide();
         setContentView(R.layout.activity_agent_dashboard);

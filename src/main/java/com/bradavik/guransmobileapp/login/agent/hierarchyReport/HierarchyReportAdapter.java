@@ -110,10 +110,11 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                List<AgentHierachy> filteredList;
                 if (charString.isEmpty()) {
-                    businessReportModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
                 } else {
-                    List<AgentHierachy> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (AgentHierachy row : businessReportModels) {
 
                         // match on agent code, last name or first name
@@ -121,15 +122,16 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
                             filteredList.add(row);
                         }
                     }
-                    businessReportModelsFiltered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = businessReportModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // the shown list changes here, on the UI thread, never under a bind
+                businessReportModelsFiltered = (List<AgentHierachy>) results.values;
                 notifyDataSetChanged();
             }
 

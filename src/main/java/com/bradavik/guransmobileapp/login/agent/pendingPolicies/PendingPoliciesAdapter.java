@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPoliciesAdapter.PressViewHolder> implements Filterable{
 
@@ -115,7 +116,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
 
 
     private String convertTime(String oldFormatDate){
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
         Date date = null;
         try {
@@ -128,7 +129,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
     }
 
     private Date convertString(String oldFormatDate){
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
@@ -146,10 +147,11 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                List<PendingPolicyModel> filteredList;
                 if (charString.isEmpty()) {
-                    pendingPolicyModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
                 } else {
-                    List<PendingPolicyModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (PendingPolicyModel row : businessReportModels) {
 
                         // match on client id, mobile number, policy number or product name
@@ -157,17 +159,17 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
                             filteredList.add(row);
                         }
                     }
-
-                    pendingPolicyModelsFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = pendingPolicyModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // the shown list changes here, on the UI thread, never under a bind
+                pendingPolicyModelsFiltered = (List<PendingPolicyModel>) results.values;
                 notifyDataSetChanged();
             }
 

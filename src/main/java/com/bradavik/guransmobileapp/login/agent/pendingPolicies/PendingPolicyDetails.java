@@ -11,6 +11,7 @@ import com.bradavik.guransmobileapp.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows one pending policy passed in through intent extras. It reuses the business report details
@@ -107,11 +108,11 @@ String name;
      */
     private String convertTime(String s) {
         Date date = null;
-        SimpleDateFormat sdf=new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat sdf=new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            // Both formats use the default locale, so the AM/PM marker must be spelled as that
-            // locale spells it. parse(String) reads from the start and ignores trailing text.
+            // The server spells the AM/PM marker in English, whatever the device's locale.
+            // parse(String) reads from the start and ignores trailing text.
             date=sdf.parse(s);
         } catch (ParseException e) {
             e.printStackTrace();

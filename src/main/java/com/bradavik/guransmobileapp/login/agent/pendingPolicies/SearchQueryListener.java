@@ -11,7 +11,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         }
 
         public boolean onQueryTextChange(String str) {
-            activity.pendingPoliciesAdapter.getFilter().filter(str);
+            // the adapter exists only once the server has returned the list
+            if (activity.pendingPoliciesAdapter != null) {
+                activity.pendingPoliciesAdapter.getFilter().filter(str);
+            }
             return true;
         }
 

@@ -91,31 +91,32 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
+                List<BusinessReportModel> filteredList;
 
                 if (charString.isEmpty()) {
-                    businessReportModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
                 } else {
-                    List<BusinessReportModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (BusinessReportModel row : businessReportModels) {
 
                         // match on plan name, policy number or client name
                         if (row.getPlanName().toLowerCase().contains(charString) ||
-                                row.getPolicyNumber().toLowerCase().contains(charSequence) || row.getClientName().toLowerCase().contains(charSequence)) {
+                                row.getPolicyNumber().toLowerCase().contains(charString) || row.getClientName().toLowerCase().contains(charString)) {
                             filteredList.add(row);
                         }
                     }
-
-                    businessReportModelsFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = businessReportModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // the shown list changes here, on the UI thread, never under a bind
+                businessReportModelsFiltered = (List<BusinessReportModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

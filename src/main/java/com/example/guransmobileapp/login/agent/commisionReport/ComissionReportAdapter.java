@@ -131,7 +131,8 @@ public static class PressViewHolder extends RecyclerView.ViewHolder {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-         String dateAndTime = outputFormat.format(date);
+         // an unparsable date is shown as it came
+         String dateAndTime = date != null ? outputFormat.format(date) : policyNextDate;
          return dateAndTime;
     }
 
@@ -141,17 +142,18 @@ public static class PressViewHolder extends RecyclerView.ViewHolder {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<BusinessReportModel> filteredList;
                 // An empty query resets to the full list rather than matching everything one by
                 // one.
                 if (charString.isEmpty()) {
 
-                    businessReportModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
                 } else {
                     // Lowercasing both sides makes the match case-insensitive. Each query scans
                     // the full list, not the previous result, so deleting characters widens the
                     // result again.
                     String query = charString.toLowerCase();
-                    List<BusinessReportModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (BusinessReportModel row : businessReportModels) {
 
                         // match on policy number, plan name or client name
@@ -159,19 +161,18 @@ public static class PressViewHolder extends RecyclerView.ViewHolder {
                             filteredList.add(row);
                         }
                     }
-
-                    businessReportModelsFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = businessReportModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The filtered list was already assigned in performFiltering, so results is not
-                // read here; the whole list is redrawn.
+                // The filtered list is taken from results here, on the UI thread, so it never
+                // changes under a bind; the whole list is redrawn.
+                businessReportModelsFiltered = (List<BusinessReportModel>) results.values;
                 notifyDataSetChanged();
             }
         };

@@ -138,13 +138,14 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
                 // Lower-casing both the query and each field makes the substring match
                 // case-insensitive.
                 String charString = charSequence.toString().toLowerCase();
+                List<AgentHierachy> filteredList;
 
                 // An empty query restores the full list without running the loop.
                 if (charString.isEmpty()) {
 
-                    businessReportModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
                 } else {
-                    List<AgentHierachy> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (AgentHierachy row : businessReportModels) {
 
                         // match on agent code, last name or first name
@@ -155,19 +156,18 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
                             filteredList.add(row);
                         }
                     }
-
-                    // The shown list is swapped here rather than in publishResults, which only
-                    // asks the RecyclerView to redraw.
-                    businessReportModelsFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = businessReportModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The shown list is swapped here, on the UI thread, rather than in
+                // performFiltering, so it never changes under a bind; then the RecyclerView redraws.
+                businessReportModelsFiltered = (List<AgentHierachy>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

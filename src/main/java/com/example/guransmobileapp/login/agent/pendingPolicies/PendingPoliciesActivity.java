@@ -114,8 +114,10 @@ public class PendingPoliciesActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filters on every keystroke. The work runs off the main thread, and the results
-                // are published back on it.
-                pendingPoliciesAdapter.getFilter().filter(newText);
+                // are published back on it. The adapter exists only once the list has arrived.
+                if (pendingPoliciesAdapter != null) {
+                    pendingPoliciesAdapter.getFilter().filter(newText);
+                }
                 return true;
             }
         });

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists renewal-pending policies in the business report row layout with relabelled fields. Tapping
@@ -140,7 +141,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
      * dropping the time.
      */
     private String convertTime(String StrDate) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
@@ -163,12 +164,13 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString().toLowerCase();
+                List<PendingPolicyModel> filteredList;
 
                 if (charString.isEmpty()) {
 
-                    pendingPolicyModelsFiltered = businessReportModels;
+                    filteredList = businessReportModels;
                 } else {
-                    List<PendingPolicyModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (PendingPolicyModel row : businessReportModels) {
 
                         // A row matches when any of the four fields contains the query as a
@@ -180,18 +182,17 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
                             filteredList.add(row);
                         }
                     }
-
-                    // The shown list is swapped here; publishResults only redraws.
-                    pendingPolicyModelsFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = pendingPolicyModelsFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The shown list is swapped here, on the UI thread, never under a bind.
+                pendingPolicyModelsFiltered = (List<PendingPolicyModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -10,6 +10,7 @@ import com.example.guransmobileapp.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows one pending policy passed in as intent extras, in the business report detail layout with
@@ -107,7 +108,7 @@ public class PendingPolicyDetails extends AppCompatActivity {
     private String convertTime(String StrDate) {
 
         // Uses the same input format as the list row, so both screens show the deadline alike.
-        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {

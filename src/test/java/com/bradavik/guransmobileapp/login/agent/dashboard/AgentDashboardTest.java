@@ -1,6 +1,7 @@
 package com.bradavik.guransmobileapp.login.agent.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,5 +91,16 @@ public class AgentDashboardTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Agents.prefs("SessionAgent").getAll().isEmpty());
         assertEquals(LoginActivity.class.getName(), Agents.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void fabClosesTheMenuItOpenedBeforeARotation() throws Exception {
+        ActivityController<AgentDashboard> controller = Robolectric.buildActivity(AgentDashboard.class, Agents.login("A1001", "agent123")).setup();
+        controller.get().findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        AgentDashboard dashboard = controller.recreate().get();
+        dashboard.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(dashboard.findViewById(R.id.dash_list));
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,11 +20,16 @@ import com.bradavik.guransmobileapp.login.LoginActivity;
 import com.bradavik.guransmobileapp.login.agent.Agents;
 import com.bradavik.guransmobileapp.login.agent.bussinessReport.BusinessReportDetails;
 import com.bradavik.guransmobileapp.login.customer.customerPolicies.CustomerPolicyActivity;
+import com.bradavik.guransmobileapp.login.customer.customerPolicies.CustomerPolicyAdapter;
+import com.bradavik.guransmobileapp.login.customer.customerPolicies.CustomerPolicyModel;
 import com.bradavik.guransmobileapp.login.customer.dashboard.CustomerDashboard;
 import com.bradavik.guransmobileapp.login.customer.dashboard.changePasswordCustomer.ChangePasswordActivityCustomer;
 import com.bradavik.guransmobileapp.login.customer.dashboard.customerProfile.CustomerProfileActivity;
 import com.bradavik.guransmobileapp.login.customer.duePayment.DuePaymentActivity;
+import com.bradavik.guransmobileapp.login.customer.duePayment.DuePaymentAdapter;
 import com.bradavik.guransmobileapp.login.customer.paymentHistory.PaymentHistoryActivity;
+import com.bradavik.guransmobileapp.login.customer.paymentHistory.PaymentHistoryAdapter;
+import com.bradavik.guransmobileapp.login.customer.paymentHistory.PaymentHistoryModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,9 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -143,5 +153,79 @@ public class CustomerScreensTest {
         for (int i = 0; i < fields.length; i++) {
             assertEquals(expected[i], ((TextView) profile.findViewById(fields[i])).getText().toString());
         }
+    }
+
+    @Test
+    public void searchesSwapTheRowsOnlyWhenTheScreenPublishesThem() {
+        CustomerPolicyActivity policies = Robolectric.buildActivity(CustomerPolicyActivity.class).setup().get();
+        Customers.rows(policies);
+        filterAndPublish(policies.findViewById(R.id.recycler_view), "Agrim", 2, 1);
+        DuePaymentActivity due = Robolectric.buildActivity(DuePaymentActivity.class).setup().get();
+        Customers.rows(due);
+        filterAndPublish(due.findViewById(R.id.recycler_view), "Agrim", 2, 1);
+    }
+
+    /**
+     * Runs the list's filter in Android's order: performFiltering (on the filter's worker thread
+     * there), then publishResults on the UI thread. Robolectric's own Filter runs both at once.
+     */
+    private static void filterAndPublish(RecyclerView list, String query, int before, int after) {
+        Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, query));
+        assertEquals(before, list.getAdapter().getItemCount());
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, query),
+                ClassParameter.from(results.getClass(), results));
+        assertEquals(after, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void datesAreReadUnderALocaleWithOtherAmPmMarkers() {
+        DuePaymentActivity due = Robolectric.buildActivity(DuePaymentActivity.class).setup().get();
+        assertEquals(Arrays.asList("P10001", "P10002"), Customers.rows(due));
+        RecyclerView dueList = due.findViewById(R.id.recycler_view);
+        assertEquals("2025-03-15", ((TextView) dueList.getChildAt(0).findViewById(R.id.client_doc)).getText().toString());
+
+        PaymentHistoryActivity history = Robolectric.buildActivity(PaymentHistoryActivity.class).setup().get();
+        Customers.rows(history);
+        RecyclerView historyList = history.findViewById(R.id.recycler_view);
+        assertEquals("2018-03-15", ((TextView) historyList.getChildAt(0).findViewById(R.id.client_doc)).getText().toString());
+
+        CustomerPolicyActivity policies = Robolectric.buildActivity(CustomerPolicyActivity.class).setup().get();
+        Customers.rows(policies);
+        ((RecyclerView) policies.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        assertEquals("2036-06-01", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("nextDue"));
+    }
+
+    @Test
+    public void aPaymentWithoutAPaidDateShowsItBlank() {
+        PaymentHistoryActivity history = Robolectric.buildActivity(PaymentHistoryActivity.class).setup().get();
+        Customers.rows(history);
+        PaymentHistoryModel unpaid = new PaymentHistoryModel();
+        unpaid.setPolicyNumber("P10001");
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        list.setAdapter(new PaymentHistoryAdapter(Collections.singletonList(unpaid), R.layout.agent_business_report_list, history.getApplicationContext()));
+        assertEquals(Collections.singletonList("P10001"), Customers.rows(history));
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.client_doc)).getText().toString());
+    }
+
+    @Test
+    public void aPolicyWithoutANextDueDateShowsItBlank() {
+        CustomerPolicyModel noDue = new CustomerPolicyModel();
+        noDue.setPolicyNumber("P10009");
+        DuePaymentActivity due = Robolectric.buildActivity(DuePaymentActivity.class).setup().get();
+        Customers.rows(due);
+        RecyclerView dueList = due.findViewById(R.id.recycler_view);
+        dueList.setAdapter(new DuePaymentAdapter(Collections.singletonList(noDue), R.layout.agent_business_report_list, due.getApplicationContext()));
+        assertEquals(Collections.singletonList("P10009"), Customers.rows(due));
+        assertEquals("", ((TextView) dueList.getChildAt(0).findViewById(R.id.client_doc)).getText().toString());
+
+        CustomerPolicyActivity policies = Robolectric.buildActivity(CustomerPolicyActivity.class).setup().get();
+        Customers.rows(policies);
+        RecyclerView list = policies.findViewById(R.id.recycler_view);
+        list.setAdapter(new CustomerPolicyAdapter(Collections.singletonList(noDue), R.layout.agent_business_report_list, policies.getApplicationContext()));
+        assertEquals(Collections.singletonList("P10009"), Customers.rows(policies));
+        list.getChildAt(0).performClick();
+        assertEquals("", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("nextDue"));
     }
 }

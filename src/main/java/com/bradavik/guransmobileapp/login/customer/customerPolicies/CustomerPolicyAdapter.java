@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows customer policies and narrows them by a text query. Rows always come from the filtered
@@ -94,21 +95,24 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
     }
 
     /**
-     * Turns a month/day/year timestamp with 12-hour time and an AM/PM marker into a date-only
-     * "yyyy-MM-dd" string, dropping the time of day.
+     * Turns a month/day/year timestamp with 12-hour time and an English AM/PM marker into a
+     * date-only "yyyy-MM-dd" string, dropping the time of day. A missing or unparsable date gives "".
      */
     private String convertTime(String nextDueDate) {
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         Date date1 = null;
+        if (nextDueDate == null) {
+            return "";
+        }
         try {
             date1 = sdf1.parse(nextDueDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String date = sdf.format(date1);
+        String date = date1 == null ? "" : sdf.format(date1);
 
         return date;
     }
@@ -118,11 +122,14 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Lowercasing the query and each field makes the substring match case-insensitive.
+                // Runs on the Filter's worker thread, so it only hands its list to publishResults and
+                // leaves the field alone. Lowercasing the query and each field makes the substring
+                // match case-insensitive.
                 String charString = charSequence.toString().toLowerCase();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list instead of testing every row.
                 if (charString.isEmpty()) {
-                    customerPolicyModelsFiltered = customerPolicyModels;
+                    filterResults.values = customerPolicyModels;
                 } else {
                     List<CustomerPolicyModel> filteredList = new ArrayList<>();
                     for (CustomerPolicyModel row : customerPolicyModels) {
@@ -133,18 +140,17 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
                         }
                     }
 
-                    customerPolicyModelsFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = customerPolicyModelsFiltered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The whole list may have been replaced, so every row is redrawn rather than
-                // reporting single changes.
+                // Runs on the UI thread, where the filtered list is swapped in. The whole list may
+                // have been replaced, so every row is redrawn rather than reporting single changes.
+                customerPolicyModelsFiltered = (List<CustomerPolicyModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds the full policy list and a filtered view of it. Binding and item count always read the
@@ -94,15 +95,18 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
 
     /**
      * Turns server time into a display date, e.g. "03/15/2021 02:30:00 PM" becomes "2021-03-15".
-     * When parsing, "yyy" reads the four-digit year literally. Both formats use the device's
-     * default locale, so the AM/PM text must match that locale. Returns "" on a ParseException.
+     * When parsing, "yyy" reads the four-digit year literally. The server's AM/PM text is English,
+     * so it is parsed in the English locale. Returns "" when the time is missing or does not parse.
      */
     private String convertTime(String gpmTime) {
-        SimpleDateFormat gpmFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a");
+        SimpleDateFormat gpmFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         String dateString = "";
         Date gpmDate = null;
+        if (gpmTime == null) {
+            return dateString;
+        }
         try {
             gpmDate = gpmFormat.parse(gpmTime);
             dateString = displayFormat.format(gpmDate);
@@ -118,10 +122,12 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Runs on the Filter's worker thread. An empty query restores the full list.
+                // Runs on the Filter's worker thread, so it only hands its list to publishResults and
+                // leaves the field alone. An empty query restores the full list.
                 String charString = constraint.toString().toLowerCase();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
-                    customerPolicyModelsFiltered = customerPolicyModels;
+                    filterResults.values = customerPolicyModels;
                 } else {
                     List<CustomerPolicyModel> filteredList = new ArrayList<>();
                     for (CustomerPolicyModel row : customerPolicyModels) {
@@ -132,18 +138,16 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
                         }
                     }
 
-                    customerPolicyModelsFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = customerPolicyModelsFiltered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The list field was already swapped during filtering, so the results object is
-                // ignored and the view is simply redrawn.
+                // Runs on the UI thread: the filtered list is swapped in here, then the view redrawn.
+                customerPolicyModelsFiltered = (List<CustomerPolicyModel>) results.values;
                 notifyDataSetChanged();
             }
         };

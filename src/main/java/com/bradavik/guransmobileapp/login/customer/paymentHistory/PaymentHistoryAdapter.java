@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds paid installments into the due-payment row layout. Some views are reused for other fields
@@ -88,14 +89,18 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
     /**
      * Same conversion as the due-payment list: "03/15/2021 02:30:00 PM" becomes "2021-03-15". The
-     * AM/PM text must match the default locale, and it returns "" on a ParseException.
+     * server's AM/PM text is parsed in English, and it returns "" when the time is missing or does
+     * not parse.
      */
     private String convertTime(String gpmTime) {
-        SimpleDateFormat gpmFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a");
+        SimpleDateFormat gpmFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         String dateString = "";
         Date gpmDate = null;
+        if (gpmTime == null) {
+            return dateString;
+        }
         try {
             gpmDate = gpmFormat.parse(gpmTime);
             dateString = displayFormat.format(gpmDate);

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds policies to rows and filters them by text. customerPolicyModels holds the full list;
@@ -86,20 +87,23 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
     }
 
     /**
-     * Reformats a timestamp using the device's default locale, for example "03/15/2020 02:30:00
-     * PM" becomes "2020-03-15". The time of day is dropped.
+     * Reformats a timestamp whose AM/PM marker is English, for example "03/15/2020 02:30:00 PM"
+     * becomes "2020-03-15". The time of day is dropped; a missing or unparsable timestamp gives "".
      */
     private String convertTime(String prevTime){
-        SimpleDateFormat spf=new SimpleDateFormat("MM/dd/yyy hh:mm:ss a");
+        SimpleDateFormat spf=new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
 
         SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date= null;
+        if (prevTime == null) {
+            return "";
+        }
         try {
             date = spf.parse(prevTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return newFormat.format(date);
+        return date == null ? "" : newFormat.format(date);
     }
 
     @Override
@@ -108,10 +112,12 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Matching is case-insensitive because both the query and the fields are
-                // lowercased. An empty query restores the full list.
+                // lowercased. An empty query restores the full list. This runs on the Filter's
+                // worker thread, so it only hands its list to publishResults.
                 String charString = charSequence.toString().toLowerCase();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
-                    customerPolicyModelsFiltered = customerPolicyModels;
+                    filterResults.values = customerPolicyModels;
                 } else {
                     List<CustomerPolicyModel> filteredList = new ArrayList<>();
                     for (CustomerPolicyModel row : customerPolicyModels) {
@@ -122,18 +128,17 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
                         }
                     }
 
-                    customerPolicyModelsFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = customerPolicyModelsFiltered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Rows are re-read from customerPolicyModelsFiltered, which was set during
-                // filtering, so filterResults.values is not read here.
+                // Runs on the UI thread: customerPolicyModelsFiltered is set here from
+                // filterResults.values, then the rows are re-read from it.
+                customerPolicyModelsFiltered = (List<CustomerPolicyModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

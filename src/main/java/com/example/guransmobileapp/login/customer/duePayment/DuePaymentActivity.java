@@ -130,7 +130,10 @@ public class DuePaymentActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                customerPolicyAdapter.getFilter().filter(newText);
+                // the adapter only exists once the policies have been loaded
+                if (customerPolicyAdapter != null) {
+                    customerPolicyAdapter.getFilter().filter(newText);
+                }
                 return true;
             }
         });

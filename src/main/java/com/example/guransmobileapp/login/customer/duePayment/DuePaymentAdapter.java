@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows due payment rows and filters them by search text; the full list is kept so clearing the
@@ -72,20 +73,23 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
 
     /**
      * Reformats a server timestamp in month/day/year 12-hour form into a year-month-day date,
-     * dropping the time of day.
+     * dropping the time of day. A missing or unparsable timestamp gives "".
      */
     private String convertTime(String time) {
 
         // In parsing, a year field of any width but two is read literally, so three letters still
-        // accept a four-digit year; "a" expects an AM/PM marker. Both formats use the default
-        // locale and time zone.
+        // accept a four-digit year; "a" expects the server's English AM/PM marker, so the input
+        // format uses the English locale. Both formats use the default time zone.
         String inputPattern = "MM/dd/yyy hh:mm:ss a";
         String outputPattern = "yyyy-MM-dd";
 
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
         Date date = null;
+        if (time == null) {
+            return "";
+        }
 
         try {
             date = inputFormat.parse(time);
@@ -94,7 +98,7 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
         }
 
 
-        return outputFormat.format(date);
+        return date == null ? "" : outputFormat.format(date);
     }
 
     @Override
@@ -104,11 +108,13 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // Query and fields are both lowercased, so matching ignores case; the text may
-                // occur anywhere within a field.
+                // occur anywhere within a field. This runs on the Filter's worker thread, so it only
+                // hands its list to publishResults and leaves the field alone.
                 String charString = constraint.toString().toLowerCase();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list instead of building a copy.
                 if (charString.isEmpty()) {
-                    customerPolicyModelsFiltered = customerPolicyModels;
+                    filterResults.values = customerPolicyModels;
                 } else {
                     List<CustomerPolicyModel> filteredList = new ArrayList<>();
                     for (CustomerPolicyModel row : customerPolicyModels) {
@@ -121,18 +127,17 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
                         }
                     }
 
-                    customerPolicyModelsFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = customerPolicyModelsFiltered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Rows are redrawn from the field set in performFiltering; the results object is
-                // not read here.
+                // Runs on the UI thread: the list built in performFiltering is swapped in here, then
+                // the rows are redrawn from it.
+                customerPolicyModelsFiltered = (List<CustomerPolicyModel>) results.values;
                 notifyDataSetChanged();
             }
         };

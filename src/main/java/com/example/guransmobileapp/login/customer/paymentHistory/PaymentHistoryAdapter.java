@@ -14,6 +14,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds payment history rows into the row layout shared with due payments, relabelling some of its
@@ -60,18 +61,22 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
     }
 
     /**
-     * Same conversion as the due payment list: a month/day/year 12-hour timestamp in,
-     * year-month-day out, in the default locale and time zone.
+     * Same conversion as the due payment list: a month/day/year 12-hour timestamp with an English
+     * AM/PM marker in, year-month-day out, in the default time zone. A missing or unparsable
+     * timestamp gives "".
      */
     private String convertTime(String time) {
 
         String inputPattern = "MM/dd/yyy hh:mm:ss a";
         String outputPattern = "yyyy-MM-dd";
 
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
         Date date = null;
+        if (time == null) {
+            return "";
+        }
 
         try {
             date = inputFormat.parse(time);
@@ -80,7 +85,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         }
 
 
-        return outputFormat.format(date);
+        return date == null ? "" : outputFormat.format(date);
     }
 
 

@@ -85,6 +85,8 @@ public class ChangePasswordActivityCustomer extends AppCompatActivity {
 
 
                                     }
+                                } else {
+                                    Toast.makeText(ChangePasswordActivityCustomer.this, "No respone", Toast.LENGTH_SHORT).show();
                                 }
                             }
 

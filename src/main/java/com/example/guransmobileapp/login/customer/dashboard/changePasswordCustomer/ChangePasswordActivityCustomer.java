@@ -81,6 +81,8 @@ public class ChangePasswordActivityCustomer extends AppCompatActivity {
                                     ChangePasswordActivityCustomer.this.finish();
                                     startActivity(intent);
                                 }
+                            } else {
+                                Toast.makeText(ChangePasswordActivityCustomer.this, "No respone", Toast.LENGTH_SHORT).show();
                             }
                         }
 

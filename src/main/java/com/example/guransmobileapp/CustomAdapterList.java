@@ -18,7 +18,7 @@ public class CustomAdapterList extends BaseAdapter {
     LayoutInflater inflter;
     Context context;
     public CustomAdapterList(Context applicationContext, String[] titleList,String[] infoList, int[] thumbnailList) {
-           this.context=context;
+           this.context=applicationContext;
         this.titleList = titleList;
         this.infoList=infoList;
         this.thumbnailList = thumbnailList;

@@ -57,8 +57,8 @@ import retrofit2.Retrofit;
 public class MainActivity extends AppCompatActivity {
     String token;
     /**
-     * x and y are shared by every fetch callback below, so each callback reads whatever the last
-     * one to get a non-null body left here.
+     * x and y are shared by every fetch callback below. Each callback stores them only right after
+     * filling them from its own non-null body.
      */
     Spanned x;
     String y;
@@ -247,11 +247,13 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<PlanModel>>() {
             @Override
             public void onResponse(Call<List<PlanModel>> call, Response<List<PlanModel>> response) {
-                if(response.code()!=500)
+                if(response.isSuccessful())
                 {
                   List<PlanModel> planModelList=response.body();
-                    planModelList.get(1).getTitle();
-                    planModelList.get(1).getId();
+                    if(planModelList.size()>1) {
+                        planModelList.get(1).getTitle();
+                        planModelList.get(1).getId();
+                    }
                     // replace all stored plans with the fetched ones
                     realm.beginTransaction();
                     // The delete is committed in its own transaction before the inserts. If
@@ -308,6 +310,8 @@ public class MainActivity extends AppCompatActivity {
                  // rather than the server's markup.
                  x = Html.fromHtml(introductionModel.getContent().getRendered(), null ,null);
                  y = introductionModel.getTitle().getRendered();
+             } else {
+                 return;
              }
                  String intro=Html.toHtml(x);
                  // Readers must open the same file name and use the keys "title" and "intro".
@@ -343,6 +347,8 @@ public class MainActivity extends AppCompatActivity {
                 if(faqModel!=null) {
                     x = Html.fromHtml(faqModel.getContent().getRendered(), null , null);
                      y=faqModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String faq=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("faqs",MODE_PRIVATE);
@@ -373,6 +379,8 @@ public class MainActivity extends AppCompatActivity {
                 if(citizenCharterModel!=null) {
                     x = Html.fromHtml(citizenCharterModel.getContent().getRendered(), null , null);
                     y=citizenCharterModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String charter=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("CitizenCharter",MODE_PRIVATE);
@@ -402,6 +410,8 @@ public class MainActivity extends AppCompatActivity {
                     if(surakshitModel!=null) {
                         x = Html.fromHtml(surakshitModel.getContent().getRendered(), null , null);
                         y=surakshitModel.getTitle().getRendered();
+                    } else {
+                        return;
                     }
                     String surakshit=Html.toHtml(x);
                     SharedPreferences sharedPreferences=getSharedPreferences("Surakshit",MODE_PRIVATE);
@@ -429,6 +439,8 @@ public class MainActivity extends AppCompatActivity {
                 if(annualModel!=null) {
                     x = Html.fromHtml(annualModel.getContent().getRendered(), null , null);
                     y=annualModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String annual=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("Annual",MODE_PRIVATE);
@@ -456,6 +468,8 @@ public class MainActivity extends AppCompatActivity {
                 if(foreignModel!=null) {
                     x = Html.fromHtml(foreignModel.getContent().getRendered(), null , null);
                     y=foreignModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String foreign=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("Foreign",MODE_PRIVATE);
@@ -483,6 +497,8 @@ public class MainActivity extends AppCompatActivity {
                 if(jeevanRakshyaModel!=null) {
                     x = Html.fromHtml(jeevanRakshyaModel.getContent().getRendered(), null , null);
                     y=jeevanRakshyaModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String jeevanRakshya=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("JeevanRakshya",MODE_PRIVATE);
@@ -510,6 +526,8 @@ public class MainActivity extends AppCompatActivity {
                 if(sanjeevaniModel!=null) {
                     x = Html.fromHtml(sanjeevaniModel.getContent().getRendered(), null , null);
                     y=sanjeevaniModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String sanjeevani=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("Sanjeevani",MODE_PRIVATE);
@@ -537,6 +555,8 @@ public class MainActivity extends AppCompatActivity {
                 if(savadhikModel!=null) {
                     x = Html.fromHtml(savadhikModel.getContent().getRendered(), null , null);
                     y=savadhikModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String savadhik=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("Savadhik",MODE_PRIVATE);
@@ -564,6 +584,8 @@ public class MainActivity extends AppCompatActivity {
                 if(agrimModel!=null) {
                     x = Html.fromHtml(agrimModel.getContent().getRendered(), null , null);
                     y=agrimModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String agrim=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("Agrim",MODE_PRIVATE);
@@ -592,6 +614,8 @@ public class MainActivity extends AppCompatActivity {
                 if(jeevanshreeModel!=null) {
                     x = Html.fromHtml(jeevanshreeModel.getContent().getRendered(), null , null);
                     y=jeevanshreeModel.getTitle().getRendered();
+                } else {
+                    return;
                 }
                 String jeevanShree=Html.toHtml(x);
                 SharedPreferences sharedPreferences=getSharedPreferences("JeevanShree",MODE_PRIVATE);
@@ -622,6 +646,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<TokenModel> call, Response<TokenModel> response) {
                 TokenModel tokenModel=response.body();
+                // An error status has no body, so no token is stored and no plans are fetched.
+                if(tokenModel==null) {
+                    return;
+                }
                 // token is kept in the field because fetchPlan reads it from there for its
                 // Authorization header.
                 token=tokenModel.getTokenString();

@@ -2,12 +2,14 @@ package com.bradavik.guransmobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bradavik.guransmobileapp.Calculator.CalculatorAcivity;
 import com.bradavik.guransmobileapp.Calculator.PlanModel;
+import com.bradavik.guransmobileapp.Rest.ApiClientHosted;
+import com.bradavik.guransmobileapp.Rest.ApiClientOffline;
 import com.bradavik.guransmobileapp.about_us.AboutUsActivity;
 import com.bradavik.guransmobileapp.about_us.Introduction;
 import com.bradavik.guransmobileapp.branches.BranchesActivity;
@@ -23,6 +27,8 @@ import com.bradavik.guransmobileapp.login.LoginActivity;
 import com.bradavik.guransmobileapp.press_release.PressReleaseActivity;
 import com.bradavik.guransmobileapp.products.ProductsActivity;
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -125,5 +138,58 @@ public class MainActivityTest {
         assertEquals("You are not connected to Internet", ShadowToast.getTextOfLatestToast());
         Introduction intro = Robolectric.buildActivity(Introduction.class).setup().get();
         assertTrue(((TextView) intro.findViewById(R.id.introduction)).getText().toString().contains("Data not fetched properly"));
+    }
+
+    /** The stand-in's records, changed by a test to serve something else. */
+    private JsonObject standInData() throws Exception {
+        Field data = StandInServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JsonObject) data.get(standIn.server());
+    }
+
+    /** Waits until a client has no call left, then runs the callbacks it posted. */
+    static void awaitCalls(Retrofit retrofit) {
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        StandInRule.await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPageTheSiteLacksIsNotStoredWithAnotherPagesText() throws Exception {
+        JsonArray pages = standInData().getAsJsonArray("pages");
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get(i).getAsJsonObject().get("id").getAsInt() == 2) {
+                pages.remove(i);
+            }
+        }
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInRule.await(() -> prefs("JeevanShree").getString("title", null) != null
+                && prefs("faqs").getString("title", null) != null);
+        awaitCalls(ApiClientOffline.getCacheEnabledRetrofit(home));
+
+        assertNull(prefs("Introduction").getString("title", null));
+        assertEquals("Frequently Asked Questions", prefs("faqs").getString("title", null));
+    }
+
+    @Test
+    public void aRefusedPlanRequestKeepsTheStoredPlans() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInRule.await(MainActivityTest::startDone);
+
+        home.token = "no longer valid";
+        home.fetchPlan();
+        awaitCalls(ApiClientHosted.getCacheEnabledRetrofit(home));
+        assertEquals(5, storedPlans());
+    }
+
+    @Test
+    public void aSinglePlanIsStored() throws Exception {
+        JsonArray plans = standInData().getAsJsonArray("plans");
+        while (plans.size() > 1) {
+            plans.remove(1);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandInRule.await(() -> storedPlans() > 0);
+        assertEquals(1, storedPlans());
     }
 }

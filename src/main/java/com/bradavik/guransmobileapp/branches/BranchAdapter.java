@@ -86,10 +86,13 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchView
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                // The list is built here, on the filter's worker thread, and handed over in the
+                // results; the field the rows read is only replaced in publishResults.
+                List<BranchModel> filtered;
                 // An empty query restores the full list rather than matching everything one by
                 // one.
                 if (charString.isEmpty()) {
-                    branchModelsFiltered = branchModels;
+                    filtered = branchModels;
                 } else {
                     // matching is case-insensitive: both sides are compared in lower case
                     String query = charString.toLowerCase();
@@ -108,18 +111,18 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchView
                         }
                     }
 
-                    // The field is replaced here, on the filter's worker thread. publishResults
-                    // only redraws and never reads results.values.
-                    branchModelsFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = branchModelsFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // On the UI thread: the rows read the new list only from here on.
+                branchModelsFiltered = (List<BranchModel>) results.values;
                 // This redraws every row, since no per-item change is computed.
                 notifyDataSetChanged();
             }

@@ -46,6 +46,7 @@ public class BranchesActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     Realm realm;
     String token;
+    Call<List<BranchModel>> call;
 
 
     @Override
@@ -78,14 +79,14 @@ public class BranchesActivity extends AppCompatActivity {
         if (isOnline()) {
 
             ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-            Call<List<BranchModel>> call = apiService.getBranches(token);
+            call = apiService.getBranches(token);
             call.enqueue(new Callback<List<BranchModel>>() {
                 @Override
                 public void onResponse(Call<List<BranchModel>> call, Response<List<BranchModel>> response) {
 
-                    // Only status 500 is rejected. Other error codes reach this point with a null
-                    // body.
-                    if (response.code()!=500) {
+                    // Only a 2xx answer replaces the list and the cache. An error status has a
+                    // null body and leaves both as they are.
+                    if (response.isSuccessful()) {
 
                         List<BranchModel> branchModels = response.body();
                         branchAdapter = new BranchAdapter(branchModels, R.layout.activity_branches_list, getApplicationContext());
@@ -100,7 +101,8 @@ public class BranchesActivity extends AppCompatActivity {
 
                         realm.beginTransaction();
 
-                        // A null body therefore leaves the cache empty after the delete above.
+                        // A 2xx answer without a body still leaves the cache empty after the delete
+                        // above.
                         if (branchModels != null) {
 
                             for (int i = 0; i < branchModels.size(); i++) {
@@ -152,6 +154,16 @@ public class BranchesActivity extends AppCompatActivity {
             TextView notText=(TextView)findViewById(R.id.net_text);
             notText.setText("Please connect to the Internet");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The request is cancelled first, so its callback does not write through the closed Realm.
+        if (call != null) {
+            call.cancel();
+        }
+        realm.close();
+        super.onDestroy();
     }
 
     @Override

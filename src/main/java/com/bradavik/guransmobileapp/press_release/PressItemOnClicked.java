@@ -29,6 +29,7 @@ public class PressItemOnClicked extends AppCompatActivity  {
     //VARIABLES
     private static final String TAG = " PressItemOnClicked";
     private ImageView imageView;
+    private Call<List<PhotoModel>> call1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class PressItemOnClicked extends AppCompatActivity  {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             String locale = "/wp/v2/media";
             // The media path and the post id both go to getPhoto as arguments.
-            Call<List<PhotoModel>> call1 = apiInterface.getPhoto(locale, id);
+            call1 = apiInterface.getPhoto(locale, id);
             call1.enqueue(new Callback<List<PhotoModel>>() {
                 @Override
                 public void onResponse(Call<List<PhotoModel>> call, Response<List<PhotoModel>> response) {
@@ -94,6 +95,15 @@ public class PressItemOnClicked extends AppCompatActivity  {
             // The text is filled in at once, without waiting for the image callback.
             setImage(title, content);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A photo still on its way is cancelled, so no image load starts on a destroyed screen.
+        if (call1 != null) {
+            call1.cancel();
+        }
+        super.onDestroy();
     }
 
     private void setImage(String title_press, String content_press){

@@ -47,7 +47,9 @@ public class CitizenCharter extends AppCompatActivity {
         String introTitle;
 
         // Parsed as HTML so that formatting and links from the stored markup survive.
-        intro = Html.fromHtml(sharedPreferences.getString("intro", null));
+        // Before the first successful fetch nothing is stored, and the text stays empty.
+        String html = sharedPreferences.getString("intro", null);
+        intro = html == null ? null : Html.fromHtml(html);
         introTitle = sharedPreferences.getString("title", null);
         title.setText(introTitle);
         textView.setText(intro);

@@ -38,7 +38,9 @@ public class Introduction extends AppCompatActivity {
         Spanned intro;
         String introTitle;
 
-        intro = Html.fromHtml(sharedPreferences.getString("intro", null));
+        // Before the first successful fetch nothing is stored, and the text stays empty.
+        String html = sharedPreferences.getString("intro", null);
+        intro = html == null ? null : Html.fromHtml(html);
         introTitle = sharedPreferences.getString("title", null);
         title.setText(introTitle);
         // Unlike CitizenCharter, no LinkMovementMethod is set, so links in the HTML are not

@@ -81,9 +81,12 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built here on the filter's worker thread and handed over in the results, so the
+                // field the rows read is not touched off the UI thread.
+                List<BranchModel> filtered;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    branchModelsFiltered = branchModels;
+                    filtered = branchModels;
                 } else {
                     // Both sides are lowercased, so matching ignores case: "main" matches "Main
                     // Road".
@@ -98,18 +101,19 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchView
                         }
                     }
 
-                    branchModelsFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = branchModelsFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // branchModelsFiltered has already been replaced, so a full refresh redraws from
-                // that field and filterResults is not read.
+                // On the UI thread the filtered list replaces branchModelsFiltered, then a full
+                // refresh redraws from that field.
+                branchModelsFiltered = (List<BranchModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -48,6 +48,7 @@ public class BranchesActivity extends AppCompatActivity {
     List<BranchModelOff> branchModels;
 
     String token;
+    Call<List<BranchModel>> call;
 
 
     @Override
@@ -86,13 +87,14 @@ public class BranchesActivity extends AppCompatActivity {
 
             ApiInterface apiService =
                     ApiClientHosted.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-            Call<List<BranchModel>> call = apiService.getBranches(token);
+            call = apiService.getBranches(token);
             call.enqueue(new Callback<List<BranchModel>>() {
                 @Override
                 public void onResponse(Call<List<BranchModel>> call, final Response<List<BranchModel>> response) {
 
-                    // Every status except 500 goes down this path.
-                    if (response.code() != 500) {
+                    // Only a 2xx status goes down this path. Any other has a null body and keeps
+                    // the cached branches.
+                    if (response.isSuccessful()) {
 
                         List<BranchModel> branchModels = response.body();
                         branchAdapter = new BranchAdapter(branchModels, R.layout.activity_branches_list, getApplicationContext());
@@ -106,8 +108,8 @@ public class BranchesActivity extends AppCompatActivity {
 
                         ///Writing values from API to Realm Database for offline viewing
                         realm.beginTransaction();
-                        // body() is null for non-2xx responses. In that case nothing is written
-                        // and the cache stays empty after the delete.
+                        // A 2xx answer with no body writes nothing, and the cache stays empty
+                        // after the delete.
                         if (branchModels != null)
 
                             for (int i = 0; i < branchModels.size(); i++) {
@@ -169,6 +171,16 @@ public class BranchesActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Cancelled first, so the callback does not write through the closed Realm.
+        if (call != null) {
+            call.cancel();
+        }
+        realm.close();
+        super.onDestroy();
+    }
+
     ///For Searchview
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -190,7 +202,10 @@ public class BranchesActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String s) {
                 // The filter runs on every keystroke. Returning true marks the change as handled.
-                branchAdapter.getFilter().filter(s);
+                // branchAdapter is only set once branches are loaded or read from the cache.
+                if (branchAdapter != null) {
+                    branchAdapter.getFilter().filter(s);
+                }
                 return true;
             }
         });

@@ -28,7 +28,8 @@ public class FAQActivity extends AppCompatActivity {
         checkConnection();
 
         SharedPreferences prefs = this.getSharedPreferences("faqs", Context.MODE_PRIVATE);
-        final Spanned introValue = Html.fromHtml(prefs.getString("intro", null));
+        String html = prefs.getString("intro", null);
+        final Spanned introValue = html == null ? null : Html.fromHtml(html);
         String titleValue = prefs.getString("title", null);
 
         title.setVisibility(View.GONE);

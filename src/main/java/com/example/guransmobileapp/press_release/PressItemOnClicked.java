@@ -29,6 +29,7 @@ public class PressItemOnClicked extends AppCompatActivity {
     private static final String TAG = " PressItemOnClicked";
 
     private ImageView imageView;
+    private Call<List<PhotoModel>> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class PressItemOnClicked extends AppCompatActivity {
 
             // request for media with mediaID
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<List<PhotoModel>> call = apiService.getPhoto("/wp/v2/media", mediaId);
+            call = apiService.getPhoto("/wp/v2/media", mediaId);
 
             // The request is asynchronous, so setImage below fills the text before the image
             // arrives.
@@ -92,6 +93,16 @@ public class PressItemOnClicked extends AppCompatActivity {
 
             setImage(title, content);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A photo request still running is cancelled, so no image load starts on a destroyed
+        // screen.
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
     private void setImage(String title, String content){

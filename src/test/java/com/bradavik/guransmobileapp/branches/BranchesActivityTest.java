@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -27,9 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class BranchesActivityTest {
@@ -101,5 +108,54 @@ public class BranchesActivityTest {
         assertEquals(SERVER_BRANCHES, shownNames(offline));
         assertEquals("Please connect to the Internet",
                 ((TextView) offline.getRootView().findViewById(R.id.net_text)).getText().toString());
+    }
+
+    @Test
+    public void filteringOnAWorkerThreadLeavesTheShownRowsUntilPublished() throws Exception {
+        RecyclerView list = openBranches();
+        StandInRule.await(() -> list.getAdapter() != null);
+        assertEquals(SERVER_BRANCHES, shownNames(list));
+
+        // On a device the filter works on a worker thread and publishes its results on the main
+        // thread; Robolectric runs both at once, so the two steps are taken here by hand.
+        Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        Method perform = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        Method publish = Filter.class.getDeclaredMethod("publishResults", CharSequence.class,
+                Class.forName("android.widget.Filter$FilterResults"));
+        perform.setAccessible(true);
+        publish.setAccessible(true);
+        Object[] results = new Object[1];
+        Thread worker = new Thread(() -> {
+            try {
+                results[0] = perform.invoke(filter, "POKH");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        worker.start();
+        worker.join();
+        assertEquals(SERVER_BRANCHES.size(), list.getAdapter().getItemCount());
+        assertEquals(SERVER_BRANCHES, shownNames(list));
+
+        publish.invoke(filter, "POKH", results[0]);
+        assertEquals(Arrays.asList("Pokhara Branch"), shownNames(list));
+    }
+
+    @Test
+    public void aRefusedRequestKeepsTheCachedBranches() {
+        RecyclerView online = openBranches();
+        StandInRule.await(() -> online.getAdapter() != null);
+
+        // with no token stored the server answers 401
+        context.getSharedPreferences("Token", 0).edit().remove("token").commit();
+        RecyclerView refused = openBranches();
+        Dispatcher dispatcher = ((OkHttpClient) ApiClientHosted.getCacheEnabledRetrofit(context).callFactory()).dispatcher();
+        StandInRule.await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shownNames(refused);
+
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        assertEquals(SERVER_BRANCHES, shownNames(openBranches()));
     }
 }

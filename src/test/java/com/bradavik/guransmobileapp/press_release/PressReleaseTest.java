@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradavik.guransmobileapp.R;
+import com.bradavik.guransmobileapp.Rest.ApiClient;
 import com.bradavik.guransmobileapp.StandInRule;
 
 import org.junit.Rule;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** The press list from the stand-in site, and the post screen a tap opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +84,20 @@ public class PressReleaseTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         PressReleaseActivity activity = Robolectric.buildActivity(PressReleaseActivity.class).setup().get();
         assertEquals("Please connect to the Internet", text(activity.getWindow().getDecorView(), R.id.net_text));
+    }
+
+    @Test
+    public void leavingAPostBeforeItsPictureArrives() {
+        RecyclerView list = openList();
+        list.getChildAt(2).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // while the test holds the stand-in's lock it answers nothing, so the picture is still
+        // on its way when the user goes back
+        synchronized (standIn.server()) {
+            Robolectric.buildActivity(PressItemOnClicked.class, started).setup().pause().stop().destroy();
+        }
+        Dispatcher dispatcher = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        StandInRule.await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -38,7 +38,7 @@ public class JeevanShree extends AppCompatActivity {
         SharedPreferences jeevanShree =getSharedPreferences("JeevanShree", 0);
 
         String html = jeevanShree.getString("intro", null);
-        Spanned spanned = Html.fromHtml(html);
+        Spanned spanned = html == null ? null : Html.fromHtml(html);
         String pressTitle = jeevanShree.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);

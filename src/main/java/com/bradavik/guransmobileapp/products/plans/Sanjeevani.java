@@ -38,7 +38,7 @@ public class Sanjeevani extends AppCompatActivity {
         SharedPreferences sanjeevani =getSharedPreferences("Sanjeevani", 0);
 
         String html = sanjeevani.getString("intro", null);
-        Spanned spanned = Html.fromHtml(html);
+        Spanned spanned = html == null ? null : Html.fromHtml(html);
         String pressTitle = sanjeevani.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);

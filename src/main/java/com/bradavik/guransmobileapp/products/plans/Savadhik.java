@@ -41,7 +41,7 @@ public class Savadhik extends AppCompatActivity {
         SharedPreferences savadhik =getSharedPreferences("Savadhik", 0);
 
         String html = savadhik.getString("intro", null);
-        Spanned spanned = Html.fromHtml(html);
+        Spanned spanned = html == null ? null : Html.fromHtml(html);
         String pressTitle = savadhik.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);

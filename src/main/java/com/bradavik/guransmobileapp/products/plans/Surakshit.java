@@ -35,7 +35,8 @@ public class Surakshit extends AppCompatActivity {
 
         SharedPreferences preferences = getSharedPreferences("Surakshit", Context.MODE_PRIVATE);
         // The stored intro is HTML markup, which fromHtml turns into styled text.
-        Spanned text = Html.fromHtml((preferences.getString("intro", null)));
+        String html = preferences.getString("intro", null);
+        Spanned text = html == null ? null : Html.fromHtml(html);
         String newTitle = preferences.getString("title",null);
         title.setText(newTitle);
         textView.setText(text);

@@ -38,7 +38,7 @@ public class Agrim extends AppCompatActivity {
         SharedPreferences agrim =getSharedPreferences("Agrim", 0);
 
         String html = agrim.getString("intro", null);
-        Spanned spanned = Html.fromHtml(html);
+        Spanned spanned = html == null ? null : Html.fromHtml(html);
         String pressTitle = agrim.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);

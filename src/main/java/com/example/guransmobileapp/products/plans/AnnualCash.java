@@ -38,7 +38,7 @@ public class AnnualCash extends AppCompatActivity {
         SharedPreferences annual =getSharedPreferences("Annual", 0);
 
         String html = annual.getString("intro", null);
-        Spanned spanned = Html.fromHtml(html);
+        Spanned spanned = html == null ? null : Html.fromHtml(html);
         String pressTitle = annual.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);

@@ -38,7 +38,7 @@ public class Foreign extends AppCompatActivity {
         SharedPreferences foreign =getSharedPreferences("Foreign", 0);
 
         String html = foreign.getString("intro", null);
-        Spanned spanned = Html.fromHtml(html);
+        Spanned spanned = html == null ? null : Html.fromHtml(html);
         String pressTitle = foreign.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);

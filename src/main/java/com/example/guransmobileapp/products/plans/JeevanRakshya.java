@@ -38,7 +38,7 @@ public class JeevanRakshya extends AppCompatActivity {
         SharedPreferences jeevanRakshya =getSharedPreferences("JeevanRakshya", 0);
 
         String html = jeevanRakshya.getString("intro", null);
-        Spanned spanned = Html.fromHtml(html);
+        Spanned spanned = html == null ? null : Html.fromHtml(html);
         String pressTitle = jeevanRakshya.getString("title", null);
         title.setText(pressTitle);
         textView.setText(spanned);

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlanScreenTest {
     private static String text(Activity a, int id) {
@@ -42,5 +44,13 @@ public class PlanScreenTest {
         assertEquals("Data not fetched properly. Please go to main screen and press home button or restart the app",
                 text(a, R.id.introduction).trim());
         assertEquals("Please connect to the Internet", text(a, R.id.intro_net));
+    }
+
+    @Test
+    public void opensBeforeAnythingIsStored() {
+        for (Class<? extends Activity> plan : Arrays.asList(Surakshit.class, Savadhik.class, Sanjeevani.class, JeevanShree.class)) {
+            Activity a = Robolectric.buildActivity(plan).setup().get();
+            assertEquals("", text(a, R.id.introduction).trim());
+        }
     }
 }

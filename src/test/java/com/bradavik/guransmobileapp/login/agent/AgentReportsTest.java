@@ -125,6 +125,17 @@ public class AgentReportsTest {
     }
 
     @Test
+    public void reportSearchesSwapTheRowsOnlyWhenTheScreenPublishesThem() throws Exception {
+        Agents.session("A1001", "agent123");
+        PendingPoliciesActivity pending = Robolectric.buildActivity(PendingPoliciesActivity.class).setup().get();
+        RecyclerView pendingList = pending.findViewById(R.id.recycler_view);
+        StandInRule.await(() -> pendingList.getAdapter() != null);
+        Agents.filterAndPublish(pendingList, "P10003", 2, 1);
+        Agents.filterAndPublish(searchButton(Robolectric.buildActivity(BusinessReportActivity.class).setup().get()), "suman", 3, 1);
+        Agents.filterAndPublish(searchButton(Robolectric.buildActivity(ComissionReportActivity.class).setup().get()), "anil", 3, 1);
+    }
+
+    @Test
     public void pendingPoliciesSearchWhenTheServerGaveNoListDoesNothing() throws Exception {
         Agents.session("A1001", "agent123");
         // a token the server no longer knows, so it answers with no list

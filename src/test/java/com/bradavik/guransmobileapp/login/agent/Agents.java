@@ -1,5 +1,6 @@
 package com.bradavik.guransmobileapp.login.agent;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,8 @@ import com.bradavik.guransmobileapp.login.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** What the agent tests share: a token, the login form, the next screen, list rows, search. */
 public final class Agents {
@@ -85,6 +90,19 @@ public final class Agents {
     /** Types into the action bar's search box. */
     public static void search(Activity activity, String text) {
         find(activity.getWindow().getDecorView(), SearchView.class).setQuery(text, false);
+    }
+
+    /**
+     * Runs the list's filter in Android's order: performFiltering (on the filter's worker thread
+     * there), then publishResults on the UI thread. Robolectric's own Filter runs both at once.
+     */
+    public static void filterAndPublish(RecyclerView list, String query, int before, int after) {
+        Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, query));
+        assertEquals(before, list.getAdapter().getItemCount());
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, query),
+                ClassParameter.from(results.getClass(), results));
+        assertEquals(after, list.getAdapter().getItemCount());
     }
 
     private static <T> T find(View view, Class<T> type) {

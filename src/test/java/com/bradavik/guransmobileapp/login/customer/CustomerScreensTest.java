@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,8 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -159,23 +155,10 @@ public class CustomerScreensTest {
     public void searchesSwapTheRowsOnlyWhenTheScreenPublishesThem() {
         CustomerPolicyActivity policies = Robolectric.buildActivity(CustomerPolicyActivity.class).setup().get();
         Customers.rows(policies);
-        filterAndPublish(policies.findViewById(R.id.recycler_view), "Agrim", 2, 1);
+        Agents.filterAndPublish(policies.findViewById(R.id.recycler_view), "Agrim", 2, 1);
         DuePaymentActivity due = Robolectric.buildActivity(DuePaymentActivity.class).setup().get();
         Customers.rows(due);
-        filterAndPublish(due.findViewById(R.id.recycler_view), "Agrim", 2, 1);
-    }
-
-    /**
-     * Runs the list's filter in Android's order: performFiltering (on the filter's worker thread
-     * there), then publishResults on the UI thread. Robolectric's own Filter runs both at once.
-     */
-    private static void filterAndPublish(RecyclerView list, String query, int before, int after) {
-        Filter filter = ((Filterable) list.getAdapter()).getFilter();
-        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, query));
-        assertEquals(before, list.getAdapter().getItemCount());
-        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, query),
-                ClassParameter.from(results.getClass(), results));
-        assertEquals(after, list.getAdapter().getItemCount());
+        Agents.filterAndPublish(due.findViewById(R.id.recycler_view), "Agrim", 2, 1);
     }
 
     @Test

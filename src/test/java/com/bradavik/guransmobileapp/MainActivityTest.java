@@ -44,9 +44,6 @@ import io.realm.RealmConfiguration;
 
 import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,13 +144,6 @@ public class MainActivityTest {
         return (JsonObject) data.get(standIn.server());
     }
 
-    /** Waits until a client has no call left, then runs the callbacks it posted. */
-    static void awaitCalls(Retrofit retrofit) {
-        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-        StandInRule.await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aPageTheSiteLacksIsNotStoredWithAnotherPagesText() throws Exception {
         JsonArray pages = standInData().getAsJsonArray("pages");
@@ -165,7 +155,7 @@ public class MainActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandInRule.await(() -> prefs("JeevanShree").getString("title", null) != null
                 && prefs("faqs").getString("title", null) != null);
-        awaitCalls(ApiClientOffline.getCacheEnabledRetrofit(home));
+        StandInRule.awaitCalls(ApiClientOffline.getCacheEnabledRetrofit(home));
 
         assertNull(prefs("Introduction").getString("title", null));
         assertEquals("Frequently Asked Questions", prefs("faqs").getString("title", null));
@@ -178,7 +168,7 @@ public class MainActivityTest {
 
         home.token = "no longer valid";
         home.fetchPlan();
-        awaitCalls(ApiClientHosted.getCacheEnabledRetrofit(home));
+        StandInRule.awaitCalls(ApiClientHosted.getCacheEnabledRetrofit(home));
         assertEquals(5, storedPlans());
     }
 

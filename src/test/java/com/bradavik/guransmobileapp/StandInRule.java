@@ -9,6 +9,10 @@ import org.robolectric.Shadows;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import standin.StandInServer;
 
 /**
@@ -32,6 +36,16 @@ public class StandInRule extends ExternalResource {
 
     public StandInServer server() {
         return server;
+    }
+
+    /**
+     * Waits until the client has no call running or queued and the main looper has run the
+     * callbacks they posted, including calls those callbacks made in turn.
+     */
+    public static void awaitCalls(Retrofit retrofit) {
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until done is true; fails after about 10 seconds. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -35,8 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class BranchesActivityTest {
@@ -149,9 +146,7 @@ public class BranchesActivityTest {
         // with no token stored the server answers 401
         context.getSharedPreferences("Token", 0).edit().remove("token").commit();
         RecyclerView refused = openBranches();
-        Dispatcher dispatcher = ((OkHttpClient) ApiClientHosted.getCacheEnabledRetrofit(context).callFactory()).dispatcher();
-        StandInRule.await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInRule.awaitCalls(ApiClientHosted.getCacheEnabledRetrofit(context));
         shownNames(refused);
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.bradavik.guransmobileapp.Rest.ApiClientHosted;
 import com.bradavik.guransmobileapp.StandInRule;
@@ -28,7 +27,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolicyHolderLoginTest {
@@ -93,10 +91,8 @@ public class PolicyHolderLoginTest {
         server.start();
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            OkHttpClient client = (OkHttpClient) ApiClientHosted.getCacheEnabledRetrofit(RuntimeEnvironment.getApplication()).callFactory();
             Customers.login("P10001", "client123");
-            StandInRule.await(() -> client.dispatcher().runningCallsCount() == 0
-                    && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+            StandInRule.awaitCalls(ApiClientHosted.getCacheEnabledRetrofit(RuntimeEnvironment.getApplication()));
             assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             server.stop(0);

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** The press list from the stand-in site, and the post screen a tap opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +93,6 @@ public class PressReleaseTest {
         synchronized (standIn.server()) {
             Robolectric.buildActivity(PressItemOnClicked.class, started).setup().pause().stop().destroy();
         }
-        Dispatcher dispatcher = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        StandInRule.await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInRule.awaitCalls(ApiClient.getClient());
     }
 }

@@ -57,11 +57,11 @@ import retrofit2.Retrofit;
 public class MainActivity extends AppCompatActivity {
     String token;
     /**
-     * x and y are shared by every fetch callback below. Each callback stores them only right after
-     * filling them from its own non-null body.
+     * pageContent and pageTitle are shared by every fetch callback below. Each callback stores
+     * them only right after filling them from its own non-null body.
      */
-    Spanned x;
-    String y;
+    Spanned pageContent;
+    String pageTitle;
     PlanModel planModel1;
     private Context context;
     private static final String TAG =MainActivity.class.getSimpleName();
@@ -308,16 +308,16 @@ public class MainActivity extends AppCompatActivity {
                  // rendered is the server's HTML for the field. It is parsed into a Spanned here
                  // and turned back into HTML below, so the stored text is Android's Html output
                  // rather than the server's markup.
-                 x = Html.fromHtml(introductionModel.getContent().getRendered(), null ,null);
-                 y = introductionModel.getTitle().getRendered();
+                 pageContent = Html.fromHtml(introductionModel.getContent().getRendered(), null ,null);
+                 pageTitle = introductionModel.getTitle().getRendered();
              } else {
                  return;
              }
-                 String intro=Html.toHtml(x);
+                 String intro=Html.toHtml(pageContent);
                  // Readers must open the same file name and use the keys "title" and "intro".
                  SharedPreferences sharedPreferences=getSharedPreferences("Introduction",MODE_PRIVATE);
                  SharedPreferences.Editor editor=sharedPreferences.edit();
-                 editor.putString("title",y);
+                 editor.putString("title",pageTitle);
                  editor.putString("intro",intro);
                  editor.apply();
 
@@ -345,15 +345,15 @@ public class MainActivity extends AppCompatActivity {
                 IntroductionModel faqModel=response.body();
 
                 if(faqModel!=null) {
-                    x = Html.fromHtml(faqModel.getContent().getRendered(), null , null);
-                     y=faqModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(faqModel.getContent().getRendered(), null , null);
+                     pageTitle=faqModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String faq=Html.toHtml(x);
+                String faq=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("faqs",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 // The FAQ body is stored under "intro" too. Every cached page uses the keys
                 // "title" and "intro", and only the file name tells them apart.
                 editor.putString("intro",faq);
@@ -377,15 +377,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel citizenCharterModel=response.body();
                 if(citizenCharterModel!=null) {
-                    x = Html.fromHtml(citizenCharterModel.getContent().getRendered(), null , null);
-                    y=citizenCharterModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(citizenCharterModel.getContent().getRendered(), null , null);
+                    pageTitle=citizenCharterModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String charter=Html.toHtml(x);
+                String charter=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("CitizenCharter",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",charter);
                 editor.apply();
 
@@ -408,15 +408,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel surakshitModel=response.body();
                     if(surakshitModel!=null) {
-                        x = Html.fromHtml(surakshitModel.getContent().getRendered(), null , null);
-                        y=surakshitModel.getTitle().getRendered();
+                        pageContent = Html.fromHtml(surakshitModel.getContent().getRendered(), null , null);
+                        pageTitle=surakshitModel.getTitle().getRendered();
                     } else {
                         return;
                     }
-                    String surakshit=Html.toHtml(x);
+                    String surakshit=Html.toHtml(pageContent);
                     SharedPreferences sharedPreferences=getSharedPreferences("Surakshit",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("title",y);
+                    editor.putString("title",pageTitle);
                     editor.putString("intro",surakshit);
                     editor.apply();
 
@@ -437,15 +437,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel annualModel=response.body();
                 if(annualModel!=null) {
-                    x = Html.fromHtml(annualModel.getContent().getRendered(), null , null);
-                    y=annualModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(annualModel.getContent().getRendered(), null , null);
+                    pageTitle=annualModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String annual=Html.toHtml(x);
+                String annual=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("Annual",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",annual);
                 editor.apply();
 
@@ -466,15 +466,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel foreignModel=response.body();
                 if(foreignModel!=null) {
-                    x = Html.fromHtml(foreignModel.getContent().getRendered(), null , null);
-                    y=foreignModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(foreignModel.getContent().getRendered(), null , null);
+                    pageTitle=foreignModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String foreign=Html.toHtml(x);
+                String foreign=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("Foreign",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",foreign);
                 editor.apply();
 
@@ -495,15 +495,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel jeevanRakshyaModel=response.body();
                 if(jeevanRakshyaModel!=null) {
-                    x = Html.fromHtml(jeevanRakshyaModel.getContent().getRendered(), null , null);
-                    y=jeevanRakshyaModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(jeevanRakshyaModel.getContent().getRendered(), null , null);
+                    pageTitle=jeevanRakshyaModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String jeevanRakshya=Html.toHtml(x);
+                String jeevanRakshya=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("JeevanRakshya",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",jeevanRakshya);
                 editor.apply();
 
@@ -524,15 +524,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel sanjeevaniModel=response.body();
                 if(sanjeevaniModel!=null) {
-                    x = Html.fromHtml(sanjeevaniModel.getContent().getRendered(), null , null);
-                    y=sanjeevaniModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(sanjeevaniModel.getContent().getRendered(), null , null);
+                    pageTitle=sanjeevaniModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String sanjeevani=Html.toHtml(x);
+                String sanjeevani=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("Sanjeevani",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",sanjeevani);
                 editor.apply();
 
@@ -553,15 +553,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel savadhikModel=response.body();
                 if(savadhikModel!=null) {
-                    x = Html.fromHtml(savadhikModel.getContent().getRendered(), null , null);
-                    y=savadhikModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(savadhikModel.getContent().getRendered(), null , null);
+                    pageTitle=savadhikModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String savadhik=Html.toHtml(x);
+                String savadhik=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("Savadhik",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",savadhik);
                 editor.apply();
             }
@@ -582,15 +582,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel agrimModel=response.body();
                 if(agrimModel!=null) {
-                    x = Html.fromHtml(agrimModel.getContent().getRendered(), null , null);
-                    y=agrimModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(agrimModel.getContent().getRendered(), null , null);
+                    pageTitle=agrimModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String agrim=Html.toHtml(x);
+                String agrim=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("Agrim",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",agrim);
                 editor.apply();
 
@@ -612,15 +612,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
                 IntroductionModel jeevanshreeModel=response.body();
                 if(jeevanshreeModel!=null) {
-                    x = Html.fromHtml(jeevanshreeModel.getContent().getRendered(), null , null);
-                    y=jeevanshreeModel.getTitle().getRendered();
+                    pageContent = Html.fromHtml(jeevanshreeModel.getContent().getRendered(), null , null);
+                    pageTitle=jeevanshreeModel.getTitle().getRendered();
                 } else {
                     return;
                 }
-                String jeevanShree=Html.toHtml(x);
+                String jeevanShree=Html.toHtml(pageContent);
                 SharedPreferences sharedPreferences=getSharedPreferences("JeevanShree",MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
-                editor.putString("title",y);
+                editor.putString("title",pageTitle);
                 editor.putString("intro",jeevanShree);
                 editor.apply();
 

@@ -144,20 +144,20 @@ public class MainActivity extends AppCompatActivity {
                 // Positions follow the order of the title array: products, calculator, about us,
                 // branches.
                 if(position == 0){
-                    Intent calcutor = new Intent(MainActivity.this, ProductsActivity.class);
-                    startActivity(calcutor);
+                    Intent intent = new Intent(MainActivity.this, ProductsActivity.class);
+                    startActivity(intent);
                 }
                 if(position == 1){
-                    Intent calcutor = new Intent(MainActivity.this, CalculatorAcivity.class);
-                    startActivity(calcutor);
+                    Intent intent = new Intent(MainActivity.this, CalculatorAcivity.class);
+                    startActivity(intent);
                 }
                 if(position == 2){
-                    Intent calcutor = new Intent(MainActivity.this, AboutUsActivity.class);
-                    startActivity(calcutor);
+                    Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
+                    startActivity(intent);
                 }
                 if(position == 3) {
-                    Intent calcutor = new Intent(MainActivity.this, BranchesActivity.class);
-                    startActivity(calcutor);
+                    Intent intent = new Intent(MainActivity.this, BranchesActivity.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -197,12 +197,12 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(callIntent);
                         break;
                     case R.id.navigation_faq:
-                        Intent intentf = new Intent(MainActivity.this, FAQActivity.class);
-                        startActivity(intentf);
+                        Intent faqIntent = new Intent(MainActivity.this, FAQActivity.class);
+                        startActivity(faqIntent);
                         break;
                     case R.id.navigation_press_release:
-                        Intent intentl = new Intent(MainActivity.this, PressReleaseActivity.class);
-                        startActivity(intentl);
+                        Intent pressReleaseIntent = new Intent(MainActivity.this, PressReleaseActivity.class);
+                        startActivity(pressReleaseIntent);
                         break;
                 }
                 // The event is reported as handled even for ids not listed in the switch.

@@ -302,8 +302,8 @@ public class MainActivity extends AppCompatActivity {
      * name.
      */
     public void fetchIntroduction() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getIntroduction("/wp/v2/pages/2"
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getIntroduction("/wp/v2/pages/2"
                 );
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
@@ -339,8 +339,8 @@ public class MainActivity extends AppCompatActivity {
      * Caches page 212 under the "faqs" preferences, using the same "title" and "intro" keys.
      */
     public void fetchFaq() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getFAQ("/wp/v2/pages/212"
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getFAQ("/wp/v2/pages/212"
         );
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
@@ -373,8 +373,8 @@ public class MainActivity extends AppCompatActivity {
      * Caches page 14 under the "CitizenCharter" preferences.
      */
     public void fetchCitizenCharter() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getCitizenCharter("/wp/v2/pages/14"
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getCitizenCharter("/wp/v2/pages/14"
         );
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
@@ -406,8 +406,8 @@ public class MainActivity extends AppCompatActivity {
      * preferences file, named in the call below, with the same "title" and "intro" keys.
      */
     public void fetchSurakshit() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getSurakshit("/wp/v2/posts/152",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getSurakshit("/wp/v2/posts/152",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -434,8 +434,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchLokKalyan() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getLokKalyan("/wp/v2/posts/1680",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getLokKalyan("/wp/v2/posts/1680",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -462,8 +462,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchCorporate() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getCorporate("/wp/v2/posts/1654",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getCorporate("/wp/v2/posts/1654",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -490,8 +490,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchBal() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getBal("/wp/v2/posts/1644",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getBal("/wp/v2/posts/1644",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -518,8 +518,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchAnnual() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getAnnual("/wp/v2/posts/150",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getAnnual("/wp/v2/posts/150",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -546,8 +546,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchForeign() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getForeign("/wp/v2/posts/147",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getForeign("/wp/v2/posts/147",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -574,8 +574,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchJeevanRakshya() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getJeevanRakshya("/wp/v2/posts/141",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getJeevanRakshya("/wp/v2/posts/141",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -602,8 +602,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchSanjeevani() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getSanjeevani("/wp/v2/posts/137",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getSanjeevani("/wp/v2/posts/137",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -630,8 +630,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchSavadhik() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getSavadhik("/wp/v2/posts/65",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getSavadhik("/wp/v2/posts/65",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -658,8 +658,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchAgrim() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getAgrim("/wp/v2/posts/62",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getAgrim("/wp/v2/posts/62",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {
@@ -686,8 +686,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void fetchJeevanShree() {
-        ApiInterface apiInterfaceHosted = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<IntroductionModel> call = apiInterfaceHosted.getJeevanShree("/wp/v2/posts/59",1);
+        ApiInterface apiInterface = ApiClientOffline.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        Call<IntroductionModel> call = apiInterface.getJeevanShree("/wp/v2/posts/59",1);
         call.enqueue(new Callback<IntroductionModel>() {
             @Override
             public void onResponse(Call<IntroductionModel> call, Response<IntroductionModel> response) {

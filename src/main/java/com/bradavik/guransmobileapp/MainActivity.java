@@ -241,9 +241,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public void fetchPlan() {
         ApiInterface apiInterfaceHosted = ApiClientHosted.getCacheEnabledRetrofit(this).create(ApiInterface.class);
-        Call<List<PlanModel>> call1 = apiInterfaceHosted.getPlan(
+        Call<List<PlanModel>> call = apiInterfaceHosted.getPlan(
                 "Bearer " + token);
-        call1.enqueue(new Callback<List<PlanModel>>() {
+        call.enqueue(new Callback<List<PlanModel>>() {
             @Override
             public void onResponse(Call<List<PlanModel>> call, Response<List<PlanModel>> response) {
                 // Any status outside 2xx is skipped here, as its body is null.
@@ -724,15 +724,14 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<TokenModel>() {
             @Override
             public void onResponse(Call<TokenModel> call, Response<TokenModel> response) {
-                TokenModel tokenModels = response.body();
+                TokenModel tokenModel = response.body();
                 // With no body, no token is stored, Realm is not opened and plans are not fetched.
                 // Cached plans from an earlier run stay as they were.
-                if (tokenModels == null) {
+                if (tokenModel == null) {
                     return;
                 }
-                    String tokens = tokenModels.getTokenString();
-                    String expireDate = tokenModels.getExpiryDate();
-                    token = tokens;
+                    token = tokenModel.getTokenString();
+                    String expireDate = tokenModel.getExpiryDate();
                     final SharedPreferences sharedPreferences = getSharedPreferences("Token", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("token", token);

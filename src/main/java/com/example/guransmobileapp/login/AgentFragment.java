@@ -103,23 +103,23 @@ public class AgentFragment extends Fragment {
             public void onResponse(Call<AgentModel> call, Response<AgentModel> response) {
 
 
-                AgentModel da = response.body();
+                AgentModel agentModel = response.body();
 
-                if(da!=null) {
-                    if (da.getResponseCode().equals("100")) {
+                if(agentModel!=null) {
+                    if (agentModel.getResponseCode().equals("100")) {
 
-                        String licenseNo = (String) da.getLicenseNumber();
-                        String branchCode = (String) da.getBranchCode();
-                        String firstName = (String) da.getFirstname();
-                        String lastName = (String) da.getLastname();
-                        String middleName=(String) da.getMiddleName();
+                        String licenseNo = (String) agentModel.getLicenseNumber();
+                        String branchCode = (String) agentModel.getBranchCode();
+                        String firstName = (String) agentModel.getFirstname();
+                        String lastName = (String) agentModel.getLastname();
+                        String middleName=(String) agentModel.getMiddleName();
                         String name = firstName+" "+middleName+" "+lastName;
-                        String busnessCount=(String) da.getBusinessCount();
-                        String agentCount=(String) da.getAgentCount();
-                        String agentCode = (String) da.getAgentCode();
-                        String email = (String) da.getEmail();
-                        String dob = (String) da.getDob();
-                        String address = (String) da.getAddress();
+                        String busnessCount=(String) agentModel.getBusinessCount();
+                        String agentCount=(String) agentModel.getAgentCount();
+                        String agentCode = (String) agentModel.getAgentCode();
+                        String email = (String) agentModel.getEmail();
+                        String dob = (String) agentModel.getDob();
+                        String address = (String) agentModel.getAddress();
 
                         SharedPreferences.Editor loginPrefsEditor = AgentFragment.this.getActivity().getSharedPreferences("SessionAgent", Context.MODE_PRIVATE).edit();
                         loginPrefsEditor.putString("username", agentId);
@@ -142,17 +142,17 @@ public class AgentFragment extends Fragment {
                         realm.commitTransaction();
 
                         realm.beginTransaction();
-                        if(da.getAgentHierachy()!=null) {
-                            for (int i = 0; i < da.getAgentHierachy().size(); i++) {
+                        if(agentModel.getAgentHierachy()!=null) {
+                            for (int i = 0; i < agentModel.getAgentHierachy().size(); i++) {
 
                                 agentHierachy = realm.createObject(AgentHierachy.class);
-                                agentHierachy.setFirstname(da.getAgentHierachy().get(i).getFirstname());
-                                agentHierachy.setLastname(da.getAgentHierachy().get(i).getLastname());
-                                agentHierachy.setAgentCode(da.getAgentHierachy().get(i).getAgentCode());
-                                agentHierachy.setBranchCode(da.getAgentHierachy().get(i).getBranchCode());
-                                agentHierachy.setBranchName(da.getAgentHierachy().get(i).getBranchName());
-                                agentHierachy.setAddress(da.getAgentHierachy().get(i).getAddress());
-                                agentHierachy.setDob(da.getAgentHierachy().get(i).getDob());
+                                agentHierachy.setFirstname(agentModel.getAgentHierachy().get(i).getFirstname());
+                                agentHierachy.setLastname(agentModel.getAgentHierachy().get(i).getLastname());
+                                agentHierachy.setAgentCode(agentModel.getAgentHierachy().get(i).getAgentCode());
+                                agentHierachy.setBranchCode(agentModel.getAgentHierachy().get(i).getBranchCode());
+                                agentHierachy.setBranchName(agentModel.getAgentHierachy().get(i).getBranchName());
+                                agentHierachy.setAddress(agentModel.getAgentHierachy().get(i).getAddress());
+                                agentHierachy.setDob(agentModel.getAgentHierachy().get(i).getDob());
 
                             }
                         }

@@ -95,11 +95,11 @@ public class PolicyHolderFragment extends Fragment {
           @Override
           public void onResponse(Call<CustomerModel> call, Response<CustomerModel> response) {
 
-              CustomerModel da = response.body();
-              if(da!=null) {
+              CustomerModel customerModel = response.body();
+              if(customerModel!=null) {
 
-                  if (da.getResponseCode().equals("0")) {
-                      String clientId = da.getClientId();
+                  if (customerModel.getResponseCode().equals("0")) {
+                      String clientId = customerModel.getClientId();
 
 
                       ClientRequestBody requestBody=new ClientRequestBody(clientId);
@@ -110,16 +110,16 @@ public class PolicyHolderFragment extends Fragment {
                           @Override
                           public void onResponse(Call<CustomerModel> call, Response<CustomerModel> response) {
 
-                              CustomerModel da = response.body();
+                              CustomerModel clientModel = response.body();
 
-                              if(da==null) {
+                              if(clientModel==null) {
                                   return;
                               }
-                              String policyCount = da.getPolicyCount();
-                              String paymentCount = da.getPaymentCount();
-                              String firstName = da.getFirstName();
-                              String lastName = da.getLastName();
-                              String middleName=da.getMiddleName();
+                              String policyCount = clientModel.getPolicyCount();
+                              String paymentCount = clientModel.getPaymentCount();
+                              String firstName = clientModel.getFirstName();
+                              String lastName = clientModel.getLastName();
+                              String middleName=clientModel.getMiddleName();
                               String name = firstName+" "+middleName+" "+lastName;
 
 

@@ -53,8 +53,7 @@ public class AgentFragment extends Fragment {
         View view= inflater.inflate(R.layout.fragment_agent,container,false);
 
         SharedPreferences spToken = this.getActivity().getSharedPreferences("Token", Context.MODE_PRIVATE);
-        String tokenType= spToken.getString("token",null);
-        token="Bearer "+tokenType;
+        token="Bearer "+spToken.getString("token",null);
 
         SharedPreferences prefs = this.getActivity().getSharedPreferences(
                 "SessionAgent", Context.MODE_PRIVATE);
@@ -158,8 +157,8 @@ public class AgentFragment extends Fragment {
                         }
                         realm.commitTransaction();
                         AgentFragment.this.getActivity().finish();
-                        Intent cIntent = new Intent(AgentFragment.this.getActivity(), AgentDashboard.class);
-                        startActivity(cIntent);
+                        Intent intent = new Intent(AgentFragment.this.getActivity(), AgentDashboard.class);
+                        startActivity(intent);
                     } else {
 
                        Toast.makeText(AgentFragment.this.getActivity(),"UserName / Password incorrect",Toast.LENGTH_SHORT).show();

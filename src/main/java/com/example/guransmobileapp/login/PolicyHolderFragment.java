@@ -50,9 +50,8 @@ public class PolicyHolderFragment extends Fragment {
         View view= inflater.inflate(R.layout.fragment_policy_holder,container,false);
 
         SharedPreferences spToken = this.getActivity().getSharedPreferences("Token", Context.MODE_PRIVATE);
-        String token_type = spToken.getString("token",null);
 
-        token = "Bearer "+token_type;
+        token = "Bearer "+spToken.getString("token",null);
 
         SharedPreferences prefs = this.getActivity().getSharedPreferences(
                 "Session", Context.MODE_PRIVATE);
@@ -104,9 +103,9 @@ public class PolicyHolderFragment extends Fragment {
 
                       ClientRequestBody requestBody=new ClientRequestBody(clientId);
 
-                      Call<CustomerModel>call1=apiService.getClientDetails("application/json", token,requestBody);
+                      Call<CustomerModel>detailsCall=apiService.getClientDetails("application/json", token,requestBody);
 
-                      call1.enqueue(new Callback<CustomerModel>() {
+                      detailsCall.enqueue(new Callback<CustomerModel>() {
                           @Override
                           public void onResponse(Call<CustomerModel> call, Response<CustomerModel> response) {
 
@@ -134,8 +133,8 @@ public class PolicyHolderFragment extends Fragment {
 
                               PolicyHolderFragment.this.getActivity().finish();
 
-                              Intent cIntent = new Intent(PolicyHolderFragment.this.getActivity(), CustomerDashboard.class);
-                              startActivity(cIntent);
+                              Intent intent = new Intent(PolicyHolderFragment.this.getActivity(), CustomerDashboard.class);
+                              startActivity(intent);
 
 
                           }

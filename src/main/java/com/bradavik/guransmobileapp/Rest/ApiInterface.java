@@ -72,13 +72,13 @@ public interface ApiInterface {
             @Body AuthTokenBody authTokenBody);
 
     /**
-     * headerTwo is the complete Authorization header value. The body carries the agent code and
+     * authorization is the complete Authorization header value. The body carries the agent code and
      * password.
      */
     @POST("api/gurans/verifyagent")
     Call<AgentModel> getAgentVerification(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body AgentRequestBody agentRequestBody
     );
 
@@ -88,7 +88,7 @@ public interface ApiInterface {
     @POST("api/gurans/validateclient")
     Call<CustomerModel> validateclient(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ClientLoginBody clientLoginBody
     );
 
@@ -98,7 +98,7 @@ public interface ApiInterface {
      */
     @POST("api/gurans/GetPlanChildList")
     Call<List<PlanModel>> getPlan(
-            @Header("Authorization") String headerTwo
+            @Header("Authorization") String authorization
     );
 
     /**
@@ -106,7 +106,7 @@ public interface ApiInterface {
      */
     @POST("api/gurans/GetBranchList")
     Call<List<BranchModel>> getBranches(
-            @Header("Authorization") String headerTwo
+            @Header("Authorization") String authorization
     );
 
     /**
@@ -116,21 +116,21 @@ public interface ApiInterface {
     @POST("api/gurans/validateclientdetail")
     Call<CustomerModel> getClientDetails(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ClientRequestBody clientRequestBody
     );
 
     @POST("api/gurans/getPaymentHistoryByClient")
     Call<List<PaymentHistoryModel>> getPaymentHistoryByClient(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ClientRequestBody clientRequestBody
     );
 
     @POST("api/gurans/getPolicesByClient")
     Call<List<CustomerPolicyModel>> getPolicesByClient(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ClientRequestBody clientRequestBody
     );
     /**
@@ -140,13 +140,13 @@ public interface ApiInterface {
     @POST("api/gurans/getPoliciesByAgent")
     Call<List<BusinessReportModel>> getPoliciesByAgent(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body AgentRequestBody agentRequestBody
     );
     @POST("api/gurans/getRenewalPendingPoliciesAgent")
     Call<List<PendingPolicyModel>> getRenewalPendingPoliciesAgent(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body AgentRequestBody agentRequestBody
     );
 
@@ -221,14 +221,14 @@ public interface ApiInterface {
     @POST("api/gurans/changepasswordagent")
     Call<ChangePasswordModel> changepasswordagent(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ChangePasswordRequest changePasswordRequest
     );
 
     @POST("api/gurans/forcechangepassword")
     Call<ChangePasswordModel> forcechangepasswordagent(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ChangePasswordRequest changePasswordRequest
     );
     /**
@@ -237,13 +237,13 @@ public interface ApiInterface {
     @POST("api/gurans/forcechangepasswordClient")
     Call<ChangePasswordModelCustomer> forcechangepasswordclient(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ForceChangePasswordRequestCustomer changePasswordRequestCustomer
     );
     @POST("api/gurans/changepasswordclient")
     Call<ChangePasswordModelCustomer> changepasswordclient(
             @Header("Content-Type") String header,
-            @Header("Authorization") String headerTwo,
+            @Header("Authorization") String authorization,
             @Body ChangePasswordRequestCustomer changePasswordRequestCustomer
     );
 }

@@ -112,11 +112,10 @@ public interface ApiInterface {
     Call<List<BranchModel>> getBranches(@Header("Authorization") String token);
 
     /**
-     * The parameter is named clientRequestBody but carries a ClientLoginBody. Its JSON keys come
-     * from that class's SerializedName values.
+     * The body is a ClientLoginBody. Its JSON keys come from that class's SerializedName values.
      */
     @POST("api/gurans/validateclient")
-    Call<CustomerModel> validateclient(@Header("Content-Type") String content_type, @Header("Authorization") String token, @Body ClientLoginBody clientRequestBody);
+    Call<CustomerModel> validateclient(@Header("Content-Type") String content_type, @Header("Authorization") String token, @Body ClientLoginBody clientLoginBody);
 
     @POST("api/gurans/validateclientdetail")
     Call<CustomerModel> getClientDetails(@Header("Content-Type") String content_type, @Header("Authorization") String token, @Body ClientRequestBody clientRequestBody);

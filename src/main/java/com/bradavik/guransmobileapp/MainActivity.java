@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     BottomAppBar bottomAppBar;
     ListView simpleList;
     View view;
-    PlanModel planModel1;
+    PlanModel storedPlan;
     /**
      * All the page fetches below share these two fields. Each one stores them only right after
      * filling them from its own response.
@@ -266,18 +266,18 @@ public class MainActivity extends AppCompatActivity {
                     // set here keep their defaults in storage.
                     realm.beginTransaction();
                     for (int i = 0; i < planModels.size(); i++) {
-                        // planModel1 is a field, so after the loop it holds the last plan written.
-                        planModel1 = realm.createObject(PlanModel.class);
-                        planModel1.setTitle(planModels.get(i).getTitle());
-                        planModel1.setId(planModels.get(i).getId());
-                        planModel1.setTitleNep(planModels.get(i).getTitleNep());
-                        planModel1.setMaxSumAssured(planModels.get(i).getMaxSumAssured());
-                        planModel1.setMinSumAssured(planModels.get(i).getMinSumAssured());
-                        planModel1.setMaxTerm(planModels.get(i).getMaxTerm());
-                        planModel1.setMinTerm(planModels.get(i).getMinTerm());
-                        planModel1.setMaxAgeAtEntry(planModels.get(i).getMaxAgeAtEntry());
-                        planModel1.setMinAgeAtEntry(planModels.get(i).getMinAgeAtEntry());
-                        planModel1.setMaxAgeAtMaturity(planModels.get(i).getMaxAgeAtMaturity());
+                        // storedPlan is a field, so after the loop it holds the last plan written.
+                        storedPlan = realm.createObject(PlanModel.class);
+                        storedPlan.setTitle(planModels.get(i).getTitle());
+                        storedPlan.setId(planModels.get(i).getId());
+                        storedPlan.setTitleNep(planModels.get(i).getTitleNep());
+                        storedPlan.setMaxSumAssured(planModels.get(i).getMaxSumAssured());
+                        storedPlan.setMinSumAssured(planModels.get(i).getMinSumAssured());
+                        storedPlan.setMaxTerm(planModels.get(i).getMaxTerm());
+                        storedPlan.setMinTerm(planModels.get(i).getMinTerm());
+                        storedPlan.setMaxAgeAtEntry(planModels.get(i).getMaxAgeAtEntry());
+                        storedPlan.setMinAgeAtEntry(planModels.get(i).getMinAgeAtEntry());
+                        storedPlan.setMaxAgeAtMaturity(planModels.get(i).getMaxAgeAtMaturity());
 
 
                     }

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
      */
     Spanned pageContent;
     String pageTitle;
-    PlanModel planModel1;
+    PlanModel storedPlan;
     private Context context;
     private static final String TAG =MainActivity.class.getSimpleName();
     RealmList<PlanModel> planModels;
@@ -265,17 +265,17 @@ public class MainActivity extends AppCompatActivity {
                     {
                         // Each fetched plan is copied field by field into a new Realm-managed
                         // object. A field not set here is not stored.
-                        planModel1=realm.createObject(PlanModel.class);
-                        planModel1.setTitle(planModelList.get(i).getTitle());
-                        planModel1.setId(planModelList.get(i).getId());
-                        planModel1.setTitleNep(planModelList.get(i).getTitleNep());
-                        planModel1.setMaxSumAssured(planModelList.get(i).getMaxSumAssured());
-                        planModel1.setMinSumAssured(planModelList.get(i).getMinSumAssured());
-                        planModel1.setMaxTerm(planModelList.get(i).getMaxTerm());
-                        planModel1.setMinTerm(planModelList.get(i).getMinTerm());
-                        planModel1.setMaxAgeAtEntry(planModelList.get(i).getMaxAgeAtEntry());
-                        planModel1.setMinAgeAtEntry(planModelList.get(i).getMinAgeAtEntry());
-                        planModel1.setMaxAgeAtMaturity(planModelList.get(i).getMaxAgeAtMaturity());
+                        storedPlan=realm.createObject(PlanModel.class);
+                        storedPlan.setTitle(planModelList.get(i).getTitle());
+                        storedPlan.setId(planModelList.get(i).getId());
+                        storedPlan.setTitleNep(planModelList.get(i).getTitleNep());
+                        storedPlan.setMaxSumAssured(planModelList.get(i).getMaxSumAssured());
+                        storedPlan.setMinSumAssured(planModelList.get(i).getMinSumAssured());
+                        storedPlan.setMaxTerm(planModelList.get(i).getMaxTerm());
+                        storedPlan.setMinTerm(planModelList.get(i).getMinTerm());
+                        storedPlan.setMaxAgeAtEntry(planModelList.get(i).getMaxAgeAtEntry());
+                        storedPlan.setMinAgeAtEntry(planModelList.get(i).getMinAgeAtEntry());
+                        storedPlan.setMaxAgeAtMaturity(planModelList.get(i).getMaxAgeAtMaturity());
                     }
                     realm.commitTransaction();
                     // The instance is closed after the write, so the next plan refresh needs a new

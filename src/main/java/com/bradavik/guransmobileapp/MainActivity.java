@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         fetchLokKalyan();
         fetchCorporate();
 
-        final VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        final VideoView videoView = findViewById(R.id.video_view);
         // Points at the raw resource named gurans bundled in this app's own package.
         Uri video = Uri.parse("android.resource://" + getPackageName() + "/raw/gurans");
         videoView.setVideoURI(video);
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
                 mp.start();
             }
         });
-        simpleList = (ListView) findViewById(R.id.list);
+        simpleList = findViewById(R.id.list);
         CustomAdapterList customAdapterList = new CustomAdapterList(getApplicationContext(),title,info,thumbnail);
         simpleList.setAdapter(customAdapterList);
         simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         });
-        bottomAppBar = (BottomAppBar) findViewById(R.id.bottom_app_bar);
+        bottomAppBar = findViewById(R.id.bottom_app_bar);
         bottomAppBar.replaceMenu(R.menu.navigation);
         bottomAppBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

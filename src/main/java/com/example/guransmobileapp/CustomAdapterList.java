@@ -45,9 +45,9 @@ public class CustomAdapterList extends BaseAdapter {
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
         convertView = inflter.inflate(R.layout.list_row, null);
-        TextView names = (TextView) convertView.findViewById(R.id.title);
-        TextView infoText=(TextView)convertView.findViewById(R.id.info);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.thumbnail);
+        TextView names = convertView.findViewById(R.id.title);
+        TextView infoText=convertView.findViewById(R.id.info);
+        ImageView icon = convertView.findViewById(R.id.thumbnail);
         names.setText(titleList[i]);
         infoText.setText(infoList[i]);
         icon.setImageResource(thumbnailList[i]);

@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         fetchSavadhik();
         fetchSurakshit();
 
-        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        VideoView videoView = findViewById(R.id.video_view);
 
         // An android.resource URI built from this package name, pointing at the raw resource
         // "gurans".
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         });
         videoView.start();
 
-        simpleList = (ListView)findViewById(R.id.list);
+        simpleList = findViewById(R.id.list);
         CustomAdapterList customAdapter = new CustomAdapterList(getApplicationContext(), title,info, thumbnail);
         simpleList.setAdapter(customAdapter);
 

@@ -40,7 +40,7 @@ public class MyCustomPagerAdapter extends PagerAdapter {
         // Inflated with attachToRoot false, so the explicit addView below is the only place it
         // joins the container.
         View itemView = layoutInflater.inflate(R.layout.pager_item, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         imageView.setImageResource(images[position]);
         container.addView(itemView);
         return itemView;

@@ -60,9 +60,9 @@ public class AgentFragment extends Fragment {
         agentId = prefs.getString("username", null);
         password=prefs.getString("password",null);
 
-        etAgentId=(EditText) view.findViewById(R.id.et_agentid);
-        etPassword=(EditText) view.findViewById(R.id.et_password);
-        btLogin=(Button) view.findViewById(R.id.agent_login);
+        etAgentId=view.findViewById(R.id.et_agentid);
+        etPassword=view.findViewById(R.id.et_password);
+        btLogin=view.findViewById(R.id.agent_login);
 
 
         Realm.init(getActivity().getApplicationContext());

@@ -58,9 +58,9 @@ public class PolicyHolderFragment extends Fragment {
         username = prefs.getString("username", null);
         password=prefs.getString("password",null);
 
-        etUsername=(EditText) view.findViewById(R.id.userid);
-        etPassword=(EditText) view.findViewById(R.id.user_pass);
-        btLogin=(Button) view.findViewById(R.id.policy_login);
+        etUsername=view.findViewById(R.id.userid);
+        etPassword=view.findViewById(R.id.user_pass);
+        btLogin=view.findViewById(R.id.policy_login);
 
         // Log in automatically when stored credentials exist
         if(username!=null && password!=null)

@@ -79,7 +79,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
      * This holds the entry count for the term list. It is recomputed each time the term dialog
      * opens.
      */
-    int d = 1;
+    int termCount = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,27 +199,27 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 int max = Integer.parseInt(maxTerm[which]);
                                 // By default the term list holds every whole year from min to max
                                 // inclusive. For example, a range of 5 to 20 gives 16 entries.
-                                d = max - min + 1;
+                                termCount = max - min + 1;
 
                                 // For these plan ids the longest term is cut so that age plus term
                                 // stays within the maximum age at maturity. For example, maturity
-                                // 70, age 40 and minimum term 5 give a = 30 and d = 26, so the
+                                // 70, age 40 and minimum term 5 cap the term at 30 and give 26 entries, so the
                                 // list runs 5 to 30. The list never runs past the plan's maximum
                                 // term, and it is empty when even the minimum term is too long.
                                 // nearestAge is read when this dialog opens, so the age has to be
                                 // chosen first.
                                 if (planId[which].equals("16") || planId[which].equals("14") || planId[which].equals("11") || planId[which].equals("13") || planId[which].equals("28") || planId[which].equals("23")) {
-                                    int a = Integer.parseInt(maturityAge[which]) - Integer.parseInt(nearestAge);
-                                    d = Math.max(0, Math.min(max, a) - min + 1);
+                                    int maxByMaturity = Integer.parseInt(maturityAge[which]) - Integer.parseInt(nearestAge);
+                                    termCount = Math.max(0, Math.min(max, maxByMaturity) - min + 1);
                                 }
 
-                                final String[] age = new String[d];
-                                for (int i = 0; i < d; i++) {
-                                    age[i] = String.valueOf(min + i);
+                                final String[] terms = new String[termCount];
+                                for (int i = 0; i < termCount; i++) {
+                                    terms[i] = String.valueOf(min + i);
                                 }
-                                builder.setItems(age, new DialogInterface.OnClickListener() {
+                                builder.setItems(terms, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        etTerm.setText(age[which]);
+                                        etTerm.setText(terms[which]);
                                     }
                                 });
                                 builder.create().show();

@@ -176,9 +176,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 ab.setTitle("Select Term");
                                 int min = Integer.parseInt(minTerm[which]);
                                 int max = Integer.parseInt(maxTerm[which]);
-                                // This writes the class field d, not a local. The age list below
-                                // declares its own local d.
-                                d = max - min + 1;
+                                // This writes the class field termCount, not a local. The age list
+                                // below declares its own local d.
+                                termCount = max - min + 1;
 
                                 // these plans limit the term by the maximum age at maturity
                                 if (nearestAge != null && (planId[which].equals("16") || planId[which].equals("14") ||
@@ -191,20 +191,20 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                     // even the minimum term is too long.
                                     int maxByMaturity = Integer.parseInt(maturityAge[which]) - Integer.parseInt(nearestAge);
                                     max = Math.min(max, maxByMaturity);
-                                    d = Math.max(0, max - min + 1);
+                                    termCount = Math.max(0, max - min + 1);
                                 }
                                 // The list covers min..max inclusive. For example, min 5 and max
                                 // 20 give 16 entries, "5" to "20".
-                                final String ageList[] = new String[d];
+                                final String terms[] = new String[termCount];
                                 int input;
                                 input = min;
-                                for (int i = 0; i < d; i++) {
-                                    ageList[i] = String.valueOf(input + i);
+                                for (int i = 0; i < termCount; i++) {
+                                    terms[i] = String.valueOf(input + i);
                                 }
-                                ab.setItems(ageList, new DialogInterface.OnClickListener() {
+                                ab.setItems(terms, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        etTerm.setText(ageList[which]);
+                                        etTerm.setText(terms[which]);
 
                                     }
                                 });
@@ -857,7 +857,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
     /**
      * This is shared with the term dialog in onCreate, which stores its list length here.
      */
-    int d = 1;
+    int termCount = 1;
 
     public void dob2Activity() {
         etDob2.setOnClickListener(new View.OnClickListener() {

@@ -266,10 +266,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                     // For this plan the paying term can equal the chosen term or
                                     // be 1. etTerm is read when the dialog opens, so the term must
                                     // be picked first.
-                                    final String[] age = {etTerm.getText().toString(), "1"};
-                                    builder.setItems(age, new DialogInterface.OnClickListener() {
+                                    final String[] payingTerms = {etTerm.getText().toString(), "1"};
+                                    builder.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(age[which]);
+                                            etPayTerm.setText(payingTerms[which]);
                                         }
                                     });
                                     builder.create().show();
@@ -284,10 +284,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 public void onClick(View v) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(CalculatorAcivity.this);
                                     builder.setTitle("Select Term");
-                                    final String[] age = {"1", "5"};
-                                    builder.setItems(age, new DialogInterface.OnClickListener() {
+                                    final String[] payingTerms = {"1", "5"};
+                                    builder.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(age[which]);
+                                            etPayTerm.setText(payingTerms[which]);
                                         }
                                     });
                                     builder.create().show();
@@ -303,10 +303,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 public void onClick(View v) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(CalculatorAcivity.this);
                                     builder.setTitle("Select Term");
-                                    final String[] age = {"1", "5", "10"};
-                                    builder.setItems(age, new DialogInterface.OnClickListener() {
+                                    final String[] payingTerms = {"1", "5", "10"};
+                                    builder.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(age[which]);
+                                            etPayTerm.setText(payingTerms[which]);
                                         }
                                     });
                                     builder.create().show();
@@ -321,10 +321,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 public void onClick(View v) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(CalculatorAcivity.this);
                                     builder.setTitle("Select Term");
-                                    final String[] age = {"1", "5", "10", "15"};
-                                    builder.setItems(age, new DialogInterface.OnClickListener() {
+                                    final String[] payingTerms = {"1", "5", "10", "15"};
+                                    builder.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(age[which]);
+                                            etPayTerm.setText(payingTerms[which]);
                                         }
                                     });
                                     builder.create().show();
@@ -340,10 +340,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 public void onClick(View v) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(CalculatorAcivity.this);
                                     builder.setTitle("Select Term");
-                                    final String[] age = {"1", "5", "10", "15", "20"};
-                                    builder.setItems(age, new DialogInterface.OnClickListener() {
+                                    final String[] payingTerms = {"1", "5", "10", "15", "20"};
+                                    builder.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(age[which]);
+                                            etPayTerm.setText(payingTerms[which]);
                                         }
                                     });
                                     builder.create().show();
@@ -358,10 +358,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 public void onClick(View v) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(CalculatorAcivity.this);
                                     builder.setTitle("Select Term");
-                                    final String[] age = {"1", "5", "10", "15", "20", "25"};
-                                    builder.setItems(age, new DialogInterface.OnClickListener() {
+                                    final String[] payingTerms = {"1", "5", "10", "15", "20", "25"};
+                                    builder.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(age[which]);
+                                            etPayTerm.setText(payingTerms[which]);
                                         }
                                     });
                                     builder.create().show();

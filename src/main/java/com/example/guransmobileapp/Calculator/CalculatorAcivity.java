@@ -258,12 +258,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
 
                                     // For this plan the paying term is either the full term picked
                                     // at click time or 1.
-                                    final String ageList[] = {etTerm.getText().toString(), "1"};
+                                    final String payingTerms[] = {etTerm.getText().toString(), "1"};
 
-                                    ab.setItems(ageList, new DialogInterface.OnClickListener() {
+                                    ab.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(ageList[which]);
+                                            etPayTerm.setText(payingTerms[which]);
 
                                         }
                                     });
@@ -288,12 +288,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                     AlertDialog.Builder ab = new AlertDialog.Builder(CalculatorAcivity.this);
                                     ab.setTitle("Select Term");
 
-                                    final String ageList[] = {"1", "5"};
+                                    final String payingTerms[] = {"1", "5"};
 
-                                    ab.setItems(ageList, new DialogInterface.OnClickListener() {
+                                    ab.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(ageList[which]);
+                                            etPayTerm.setText(payingTerms[which]);
 
                                         }
                                     });
@@ -315,12 +315,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                     AlertDialog.Builder ab = new AlertDialog.Builder(CalculatorAcivity.this);
                                     ab.setTitle("Select Term");
 
-                                    final String ageList[] = {"1", "5", "10"};
+                                    final String payingTerms[] = {"1", "5", "10"};
 
-                                    ab.setItems(ageList, new DialogInterface.OnClickListener() {
+                                    ab.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(ageList[which]);
+                                            etPayTerm.setText(payingTerms[which]);
 
                                         }
                                     });
@@ -342,12 +342,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                     AlertDialog.Builder ab = new AlertDialog.Builder(CalculatorAcivity.this);
                                     ab.setTitle("Select Term");
 
-                                    final String ageList[] = {"1", "5", "10", "15"};
+                                    final String payingTerms[] = {"1", "5", "10", "15"};
 
-                                    ab.setItems(ageList, new DialogInterface.OnClickListener() {
+                                    ab.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(ageList[which]);
+                                            etPayTerm.setText(payingTerms[which]);
 
                                         }
                                     });
@@ -369,12 +369,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                     AlertDialog.Builder ab = new AlertDialog.Builder(CalculatorAcivity.this);
                                     ab.setTitle("Select Term");
 
-                                    final String ageList[] = {"1", "5", "10", "15", "20"};
+                                    final String payingTerms[] = {"1", "5", "10", "15", "20"};
 
-                                    ab.setItems(ageList, new DialogInterface.OnClickListener() {
+                                    ab.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(ageList[which]);
+                                            etPayTerm.setText(payingTerms[which]);
 
                                         }
                                     });
@@ -396,12 +396,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                     AlertDialog.Builder ab = new AlertDialog.Builder(CalculatorAcivity.this);
                                     ab.setTitle("Select Term");
 
-                                    final String ageList[] = {"1", "5", "10", "15", "20", "25"};
+                                    final String payingTerms[] = {"1", "5", "10", "15", "20", "25"};
 
-                                    ab.setItems(ageList, new DialogInterface.OnClickListener() {
+                                    ab.setItems(payingTerms, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            etPayTerm.setText(ageList[which]);
+                                            etPayTerm.setText(payingTerms[which]);
 
                                         }
                                     });

@@ -443,9 +443,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 // A sum outside the plan's range is cleared from both the field and sumAssured.
                 // The blank field then stops the check below.
                 if (!etSum.getText().toString().equals("")) {
-                    long v = Long.parseLong(etSum.getText().toString());
-                    if (v >= selectedMinSum && v <= selectedMaxSum) {
-                        sumAssured = String.valueOf(v);
+                    long sum = Long.parseLong(etSum.getText().toString());
+                    if (sum >= selectedMinSum && sum <= selectedMaxSum) {
+                        sumAssured = String.valueOf(sum);
                     } else {
 
                         Toast.makeText(CalculatorAcivity.this, String.format("Please enter the etSum in the range of %s-%s", selectedMinSum, selectedMaxSum), Toast.LENGTH_SHORT).show();
@@ -459,9 +459,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 // been chosen. A blank sum or term with an age in range falls through to the last
                 // branch.
                 if (nearestAge != null && !etTerm.getText().toString().equals("") && selectedPlanId != null && !etSum.getText().toString().equals("") && Float.parseFloat(nearestAge) <= selectedMaxAge && Float.parseFloat(nearestAge) >= selectedMinAge) {
-                    String r1 = adb;
-                    String r2 = pwb;
-                    String r3 = ci;
                     term = etTerm.getText().toString();
                     sumAssured = etSum.getText().toString();
                     payingTerm = etPayTerm.getText().toString();
@@ -479,14 +476,14 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     editor.putString("term", term);
                     editor.putString("age", nearestAge);
                     editor.putString("age2", nearestAge2);
-                    editor.putString("sum", String.valueOf(sumAssured));
+                    editor.putString("sum", sumAssured);
                     editor.putString("plan", plan);
                     editor.putString("payingTerm", payingTerm);
                     // Riders that are not chosen are sent as a single space, not as an empty
                     // string.
-                    editor.putString("adb", r1);
-                    editor.putString("pwb", r2);
-                    editor.putString("ci", r3);
+                    editor.putString("adb", adb);
+                    editor.putString("pwb", pwb);
+                    editor.putString("ci", ci);
                     editor.apply();
                     Intent intent = new Intent(CalculatorAcivity.this, ResultActivity.class);
                     startActivity(intent);

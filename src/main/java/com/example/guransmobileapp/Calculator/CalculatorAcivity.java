@@ -499,10 +499,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
 
                 if (nearestAge != null && !etTerm.getText().toString().equals("") && selectedPlanId != null && !etSum.getText().toString().equals("")) {
                     // Rider values are " " when unchecked and the rider code when checked. They
-                    // are copied as they stand at click time.
-                    String adb1 = adb;
-                    String pwb1 = pwb;
-                    String ci1 = ci;
+                    // are sent as they stand at click time.
 
                     term = etTerm.getText().toString();
                     sumAssured = etSum.getText().toString();
@@ -522,12 +519,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     editor.putString("term", term);
                     editor.putString("age", nearestAge);
                     editor.putString("age2", nearestAge2);
-                    editor.putString("sum", String.valueOf(sumAssured));
+                    editor.putString("sum", sumAssured);
                     editor.putString("plan", plan);
                     editor.putString("payingTerm", payingTerm);
-                    editor.putString("adb", adb1);
-                    editor.putString("pwb", pwb1);
-                    editor.putString("ci", ci1);
+                    editor.putString("adb", adb);
+                    editor.putString("pwb", pwb);
+                    editor.putString("ci", ci);
                     editor.apply();
 
                     Intent intent = new Intent(CalculatorAcivity.this, ResultActivity.class);

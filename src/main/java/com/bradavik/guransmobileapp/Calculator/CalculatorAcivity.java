@@ -875,11 +875,11 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     dialog.setContentView(R.layout.calculator_date_dialog);
 
                     // Define ok button
-                    Button b1 = (Button) dialog.findViewById(R.id.button1);
-                    Button b2 = (Button) dialog.findViewById(R.id.button2);
-                    final NumberPicker npy = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
-                    final NumberPicker npm = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
-                    final NumberPicker npd = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
+                    Button okButton = dialog.findViewById(R.id.button1);
+                    Button cancelButton = dialog.findViewById(R.id.button2);
+                    final NumberPicker npy = dialog.findViewById(R.id.numberPicker1);
+                    final NumberPicker npm = dialog.findViewById(R.id.numberPicker2);
+                    final NumberPicker npd = dialog.findViewById(R.id.numberPicker3);
 
                     // The year picker is limited to 2000 to 2076. The day picker goes up to 32
                     // because months in this calendar can run to 32 days.
@@ -898,13 +898,12 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     npd.setOnValueChangedListener(CalculatorAcivity.this);
 
 
-                    b1.setOnClickListener(new View.OnClickListener() {
+                    okButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The text is built as year-month-day without zero padding. The age
                             // methods parse it as yyyy-MM-dd.
-                            String a = npy.getValue() + "-" + npm.getValue() + "-" + npd.getValue();
-                            etDob2.setText(a);
+                            etDob2.setText(npy.getValue() + "-" + npm.getValue() + "-" + npd.getValue());
                             dialog.dismiss();
 
 //                    making it age
@@ -914,7 +913,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                         }
                     });
 
-                    b2.setOnClickListener(new View.OnClickListener() {
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -932,11 +931,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     datePickerDialog = new DatePickerDialog(CalculatorAcivity.this,
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
-                                public void onDateSet(DatePicker view, int i, int i1, int i2) {
+                                public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                                     // DatePicker months count from 0, so one is added to give the
                                     // 1-12 month that convertMonth expects.
-                                    String selectedDate = i + "-" + (i1 + 1) + "-" + i2;
-                                    etDob2.setText(selectedDate);
+                                    etDob2.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                                     ageFromAd2();
                                 }
                             }, year, month, day);
@@ -963,11 +961,11 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     dialog.setContentView(R.layout.calculator_date_dialog);
 
                     // Define ok button
-                    Button b1 = (Button) dialog.findViewById(R.id.button1);
-                    Button b2 = (Button) dialog.findViewById(R.id.button2);
-                    final NumberPicker npy = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
-                    final NumberPicker npm = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
-                    final NumberPicker npd = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
+                    Button okButton = dialog.findViewById(R.id.button1);
+                    Button cancelButton = dialog.findViewById(R.id.button2);
+                    final NumberPicker npy = dialog.findViewById(R.id.numberPicker1);
+                    final NumberPicker npm = dialog.findViewById(R.id.numberPicker2);
+                    final NumberPicker npd = dialog.findViewById(R.id.numberPicker3);
 
                     npy.setMaxValue(2076);
                     npy.setMinValue(2000);
@@ -981,11 +979,10 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     npd.setOnValueChangedListener(CalculatorAcivity.this);
 
 
-                    b1.setOnClickListener(new View.OnClickListener() {
+                    okButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String a = npy.getValue() + "-" + npm.getValue() + "-" + npd.getValue();
-                            etDob.setText(a);
+                            etDob.setText(npy.getValue() + "-" + npm.getValue() + "-" + npd.getValue());
                             dialog.dismiss();
 
 //                    making it age
@@ -995,7 +992,7 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                         }
                     });
 
-                    b2.setOnClickListener(new View.OnClickListener() {
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -1013,9 +1010,8 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     datePickerDialog = new DatePickerDialog(CalculatorAcivity.this,
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
-                                public void onDateSet(DatePicker view, int i, int i1, int i2) {
-                                    String selectedDate = i + "-" + (i1 + 1) + "-" + i2;
-                                    etDob.setText(selectedDate);
+                                public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                                    etDob.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                                     ageFromAd();
                                 }
                             }, year, month, day);

@@ -861,14 +861,14 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
             @Override
             public void onClick(View v) {
                 if (rbBs2.isChecked()) {
-                    final Dialog d = new Dialog(CalculatorAcivity.this);
-                    d.setTitle("NumberPicker");
-                    d.setContentView(R.layout.calculator_date_dialog);
-                    Button b1 = (Button) d.findViewById(R.id.button1);
-                    Button b2 = (Button) d.findViewById(R.id.button2);
-                    final NumberPicker np1 = (NumberPicker) d.findViewById(R.id.numberPicker1);
-                    final NumberPicker np2 = (NumberPicker) d.findViewById(R.id.numberPicker2);
-                    final NumberPicker np3 = (NumberPicker) d.findViewById(R.id.numberPicker3);
+                    final Dialog dialog = new Dialog(CalculatorAcivity.this);
+                    dialog.setTitle("NumberPicker");
+                    dialog.setContentView(R.layout.calculator_date_dialog);
+                    Button okButton = (Button) dialog.findViewById(R.id.button1);
+                    Button cancelButton = (Button) dialog.findViewById(R.id.button2);
+                    final NumberPicker np1 = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
+                    final NumberPicker np2 = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
+                    final NumberPicker np3 = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
 
                     // BS picker ranges: years 2000..2076, months 1..12, and days up to 32.
                     np1.setMaxValue(2076);
@@ -881,24 +881,24 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     np2.setOnValueChangedListener(CalculatorAcivity.this);
                     np3.setOnValueChangedListener(CalculatorAcivity.this);
 
-                    b1.setOnClickListener(new View.OnClickListener() {
+                    okButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The date is written without zero padding, for example "2050-3-7".
                             // The convert helpers parse it with yyyy-MM-dd.
                             etDob2.setText(np1.getValue() + "-" + np2.getValue() + "-" + np3.getValue());
-                            d.dismiss();
+                            dialog.dismiss();
 
                             ageFromBs2();
                         }
                     });
-                    b2.setOnClickListener(new View.OnClickListener() {
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            d.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    d.show();
+                    dialog.show();
 
                 } else if (rbAd2.isChecked()) {
                     Calendar calendar = Calendar.getInstance();
@@ -931,14 +931,14 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
             @Override
             public void onClick(View v) {
                 if (rbBs.isChecked()) {
-                    final Dialog d = new Dialog(CalculatorAcivity.this);
-                    d.setTitle("NumberPicker");
-                    d.setContentView(R.layout.calculator_date_dialog);
-                    Button b1 = (Button) d.findViewById(R.id.button1);
-                    Button b2 = (Button) d.findViewById(R.id.button2);
-                    final NumberPicker np1 = (NumberPicker) d.findViewById(R.id.numberPicker1);
-                    final NumberPicker np2 = (NumberPicker) d.findViewById(R.id.numberPicker2);
-                    final NumberPicker np3 = (NumberPicker) d.findViewById(R.id.numberPicker3);
+                    final Dialog dialog = new Dialog(CalculatorAcivity.this);
+                    dialog.setTitle("NumberPicker");
+                    dialog.setContentView(R.layout.calculator_date_dialog);
+                    Button okButton = (Button) dialog.findViewById(R.id.button1);
+                    Button cancelButton = (Button) dialog.findViewById(R.id.button2);
+                    final NumberPicker np1 = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
+                    final NumberPicker np2 = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
+                    final NumberPicker np3 = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
 
                     np1.setMaxValue(2076);
                     np1.setMinValue(2000);
@@ -950,21 +950,21 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     np2.setOnValueChangedListener(CalculatorAcivity.this);
                     np3.setOnValueChangedListener(CalculatorAcivity.this);
 
-                    b1.setOnClickListener(new View.OnClickListener() {
+                    okButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             etDob.setText(np1.getValue() + "-" + np2.getValue() + "-" + np3.getValue());
-                            d.dismiss();
+                            dialog.dismiss();
                             ageFromBs();
                         }
                     });
-                    b2.setOnClickListener(new View.OnClickListener() {
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            d.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    d.show();
+                    dialog.show();
                 } else if (rbAd.isChecked()) {
 
                     Calendar calendar = Calendar.getInstance();

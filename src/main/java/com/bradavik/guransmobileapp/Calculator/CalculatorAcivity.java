@@ -1089,8 +1089,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int year = bs_y - ny;
 
 
-        String d = String.valueOf(day);
-        String mo = String.valueOf(month);
 
         // Age is rounded to the nearest birthday. Six or more months past the last birthday counts
         // as the next age, so the example above (29 years, 6 months) gives 30. At exactly five
@@ -1146,8 +1144,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int year = cad_y - ny;
 
 
-        String d = String.valueOf(day);
-        String mo = String.valueOf(month);
 
         if (month >= 6) {
             nearestAge = String.valueOf(year + 1);
@@ -1203,8 +1199,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int year = bs_y - ny;
 
 
-        String d = String.valueOf(day);
-        String mo = String.valueOf(month);
 
         if (month >= 6) {
             nearestAge2 = String.valueOf(year + 1);
@@ -1252,8 +1246,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int year = cad_y - ny;
 
 
-        String d = String.valueOf(day);
-        String mo = String.valueOf(month);
 
         if (month >= 6) {
             nearestAge2 = String.valueOf(year + 1);

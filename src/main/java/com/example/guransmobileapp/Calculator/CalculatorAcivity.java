@@ -1055,8 +1055,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int y = year1 - year;
 
 
-        String days = String.valueOf(d);
-        String months = String.valueOf(m);
 
         // This rounds to the nearest birthday. Six or more months past it counts as the next year.
         // Exactly five months counts up only when more than 29 extra days have passed. The example
@@ -1114,8 +1112,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int m = month1 - month;
         int y = year1 - year;
 
-        String days = String.valueOf(d);
-        String months = String.valueOf(m);
 
         if (m >= 6) {
             int age1 = y + 1;
@@ -1180,8 +1176,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int y = year1 - year;
 
 
-        String days = String.valueOf(d);
-        String months = String.valueOf(m);
 
         if (m >= 6) {
             int age1 = y + 1;
@@ -1237,8 +1231,6 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         int m = month1 - month;
         int y = year1 - year;
 
-        String days = String.valueOf(d);
-        String months = String.valueOf(m);
 
         if (m >= 6) {
             int age1 = y + 1;

@@ -37,15 +37,15 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calculator_result);
 
-        basicPremiumMonthly = (TextView) findViewById(R.id.basic_prem_m);
-        basicPremiumQuarterly = (TextView) findViewById(R.id.basic_prem_q);
-        basicPremiumHalf = (TextView) findViewById(R.id.basic_prem_h);
-        basicPremiumYearly = (TextView) findViewById(R.id.basic_prem_y);
+        basicPremiumMonthly = findViewById(R.id.basic_prem_m);
+        basicPremiumQuarterly = findViewById(R.id.basic_prem_q);
+        basicPremiumHalf = findViewById(R.id.basic_prem_h);
+        basicPremiumYearly = findViewById(R.id.basic_prem_y);
 
-        planOut = (TextView) findViewById(R.id.plan_out);
-        ageOut = (TextView) findViewById(R.id.age_out);
-        termOut = (TextView) findViewById(R.id.term_out);
-        riderOut = (TextView) findViewById(R.id.rider_out);
+        planOut = findViewById(R.id.plan_out);
+        ageOut = findViewById(R.id.age_out);
+        termOut = findViewById(R.id.term_out);
+        riderOut = findViewById(R.id.rider_out);
 
         // Missing keys come back as null. "sum" must be present and numeric, since Float.valueOf
         // throws on null or on text that is not a number.
@@ -315,9 +315,9 @@ public class ResultActivity extends AppCompatActivity {
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
-            JSONArray obj = new JSONArray(json);
-            for (int i = 0; i < obj.length(); i++) {
-                JSONObject jo_inside = obj.getJSONObject(i);
+            JSONArray jsonArray = new JSONArray(json);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jo_inside = jsonArray.getJSONObject(i);
                 // These plans carry their own paying term in the rate table. For every other plan
                 // the row must have PayingTerm equal to term, meaning premiums are paid over the
                 // whole term.
@@ -359,15 +359,15 @@ public class ResultActivity extends AppCompatActivity {
         try {
             // Each of the three rider IDs is checked against every row, so one row can set only
             // the term of the rider it names.
-            InputStream is1 = getAssets().open("gurans_rider_criteria.json");
-            int size = is1.available();
+            InputStream is = getAssets().open("gurans_rider_criteria.json");
+            int size = is.available();
             byte[] buffer = new byte[size];
-            is1.read(buffer);
-            is1.close();
+            is.read(buffer);
+            is.close();
             json = new String(buffer, "UTF-8");
-            JSONArray obj1 = new JSONArray(json);
-            for (int i = 0; i < obj1.length(); i++) {
-                JSONObject jo_inside = obj1.getJSONObject(i);
+            JSONArray jsonArray = new JSONArray(json);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jo_inside = jsonArray.getJSONObject(i);
                 if (jo_inside.getString("PlanID").equals(planID)) {
                     if (jo_inside.getString("RiderID").equals(adb)) {
                         int maxAge = Integer.parseInt(jo_inside.getString("MaxAge"));
@@ -375,9 +375,9 @@ public class ResultActivity extends AppCompatActivity {
                         // The rider term is capped so cover ends at the rider's MaxAge. For
                         // example, MaxAge 65, age 50 and term 20 give 15. If no row matches, the
                         // term stays null.
-                        int ageTermADB = maxAge - ageForTerm;
-                        if (ageTermADB < Integer.parseInt(term)) {
-                            termADB = String.valueOf(ageTermADB);
+                        int yearsToMaxAge = maxAge - ageForTerm;
+                        if (yearsToMaxAge < Integer.parseInt(term)) {
+                            termADB = String.valueOf(yearsToMaxAge);
                         } else {
                             termADB = term;
                         }
@@ -387,9 +387,9 @@ public class ResultActivity extends AppCompatActivity {
                     if (jo_inside.getString("RiderID").equals(pwb)) {
                         int maxAge = Integer.parseInt(jo_inside.getString("MaxAge"));
                         int ageForTerm = Integer.parseInt(nearestAge);
-                        int ageTermADB = maxAge - ageForTerm;
-                        if (ageTermADB < Integer.parseInt(term)) {
-                            termPWB = String.valueOf(ageTermADB);
+                        int yearsToMaxAge = maxAge - ageForTerm;
+                        if (yearsToMaxAge < Integer.parseInt(term)) {
+                            termPWB = String.valueOf(yearsToMaxAge);
                         } else {
                             termPWB = term;
                         }
@@ -399,9 +399,9 @@ public class ResultActivity extends AppCompatActivity {
                     if (jo_inside.getString("RiderID").equals(ci)) {
                         int maxAge = Integer.parseInt(jo_inside.getString("MaxAge"));
                         int ageForTerm = Integer.parseInt(nearestAge);
-                        int ageTermADB = maxAge - ageForTerm;
-                        if (ageTermADB < Integer.parseInt(term)) {
-                            termCI = String.valueOf(ageTermADB);
+                        int yearsToMaxAge = maxAge - ageForTerm;
+                        if (yearsToMaxAge < Integer.parseInt(term)) {
+                            termCI = String.valueOf(yearsToMaxAge);
                         } else {
                             termCI = term;
                         }
@@ -425,13 +425,13 @@ public class ResultActivity extends AppCompatActivity {
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
-            JSONArray obj2 = new JSONArray(json);
+            JSONArray jsonArray = new JSONArray(json);
             // Years left until age 16, used for plans 14 and 16. For example, age 4 gives "12".
             // Rows must hold this exact MinRiderTerm and a MinAge equal to nearestAge2.
             String regularTermLeft = String.valueOf(16 - Integer.parseInt(nearestAge));
 
-            for (int i = 0; i < obj2.length(); i++) {
-                JSONObject jo_inside = obj2.getJSONObject(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jo_inside = jsonArray.getJSONObject(i);
                 // Plans 14 and 16 only look up ADB and PWB rates, so riderRate3 stays "0" for
                 // them.
                 if ((planID.equals("14")) || (planID.equals("16"))) {
@@ -518,13 +518,13 @@ public class ResultActivity extends AppCompatActivity {
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
-            JSONArray obj3 = new JSONArray(json);
+            JSONArray jsonArray = new JSONArray(json);
             // rateSA starts equal to rate so that with no matching SA band the base rate is used
             // unchanged. A band lowers the rate per thousand by Percent points rather than by a
             // percentage. For example, rate 50 and Percent 2 give 48.
             rateSA = rate;
-            for (int i = 0; i < obj3.length(); i++) {
-                JSONObject jo_inside = obj3.getJSONObject(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jo_inside = jsonArray.getJSONObject(i);
                 if (jo_inside.getString("PlanID").equals(planID)) {
                     if (jo_inside.getString("ValueType").equals("SA")) {
                         if ((Float.parseFloat(jo_inside.getString("MinAmount")) <= sum) && (Float.parseFloat(jo_inside.getString("MaxAmount")) >= sum)) {

@@ -128,9 +128,9 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     halfYearly = (int) halfYearly;
                 }
-                String sms = " Half Yearly = Rs." + (int) halfYearly;
+                String premiumText = " Half Yearly = Rs." + (int) halfYearly;
                 basicPremiumHalf.setVisibility(View.VISIBLE);
-                basicPremiumHalf.setText(sms);
+                basicPremiumHalf.setText(premiumText);
             } else {
                 // The order is discount on the mode share, then the plan 14/16 percent rider on
                 // the discounted amount, then loading, then riders. Riders are added after
@@ -156,9 +156,9 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     premH = (int) premH;
                 }
-                String sms = " Half Yearly = Rs." + (int) premH;
+                String premiumText = " Half Yearly = Rs." + (int) premH;
                 basicPremiumHalf.setVisibility(View.VISIBLE);
-                basicPremiumHalf.setText(sms);
+                basicPremiumHalf.setText(premiumText);
             }
 
             // The same as half-yearly, split into four payments.
@@ -174,9 +174,9 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     quarterly = (int) quarterly;
                 }
-                String sms = " Quarterly   = Rs." + (int) quarterly;
+                String premiumText = " Quarterly   = Rs." + (int) quarterly;
                 basicPremiumQuarterly.setVisibility(View.VISIBLE);
-                basicPremiumQuarterly.setText(sms);
+                basicPremiumQuarterly.setText(premiumText);
             } else {
                 premQ = premium / 4;
                 if (qRateD != 0) {
@@ -196,9 +196,9 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     premQ = (int) premQ;
                 }
-                String sms = " Quarterly   = Rs." + (int) premQ;
+                String premiumText = " Quarterly   = Rs." + (int) premQ;
                 basicPremiumQuarterly.setVisibility(View.VISIBLE);
-                basicPremiumQuarterly.setText(sms);
+                basicPremiumQuarterly.setText(premiumText);
             }
 
             // The same as half-yearly, split into twelve payments.
@@ -214,9 +214,9 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     monthly = (int) monthly;
                 }
-                String sms = " Monthly      = Rs." + (int) monthly;
+                String premiumText = " Monthly      = Rs." + (int) monthly;
                 basicPremiumMonthly.setVisibility(View.VISIBLE);
-                basicPremiumMonthly.setText(sms);
+                basicPremiumMonthly.setText(premiumText);
             } else {
                 premM = premium / 12;
                 if (mRateD != 0) {
@@ -236,9 +236,9 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     premM = (int) premM;
                 }
-                String sms = " Monthly      = Rs." + (int) premM;
+                String premiumText = " Monthly      = Rs." + (int) premM;
                 basicPremiumMonthly.setVisibility(View.VISIBLE);
-                basicPremiumMonthly.setText(sms);
+                basicPremiumMonthly.setText(premiumText);
             }
             if ((yRateD == 0) && (yRateO == 0)) {
                 // basicPremium is changed here, but nothing later reads it.
@@ -253,15 +253,15 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     yearly = (int) yearly;
                 }
-                String sms;
+                String premiumText;
                 // A paying term of "1" is a single premium, labelled accordingly.
                 if (payingTerm.equals("1")) {
-                    sms = " Single       = Rs." + (int) yearly;
+                    premiumText = " Single       = Rs." + (int) yearly;
                 } else {
-                    sms = " Yearly       = Rs." + (int) yearly;
+                    premiumText = " Yearly       = Rs." + (int) yearly;
                 }
                 basicPremiumYearly.setVisibility(View.VISIBLE);
-                basicPremiumYearly.setText(sms);
+                basicPremiumYearly.setText(premiumText);
             } else {
                 if (yRateD != 0) {
                     premY = premium - (premium * yRateD / 100);
@@ -284,14 +284,14 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
                     premY = (int) premY;
                 }
-                String sms;
+                String premiumText;
                 if (payingTerm.equals("1")) {
-                    sms = " Single       = Rs." + (int) premY;
+                    premiumText = " Single       = Rs." + (int) premY;
                 } else {
-                    sms = " Yearly       = Rs." + (int) premY;
+                    premiumText = " Yearly       = Rs." + (int) premY;
                 }
                 basicPremiumYearly.setVisibility(View.VISIBLE);
-                basicPremiumYearly.setText(sms);
+                basicPremiumYearly.setText(premiumText);
 
             }
 

@@ -202,11 +202,9 @@ public class ResultActivity extends AppCompatActivity  {
                     premH = (int)premH;
                 }
 
-                // This local label string shadows the float field of the same name. The field
-                // keeps the basic premium.
-                String basicPremium = " Half Yearly = Rs."+(int)premH;
+                String premiumText = " Half Yearly = Rs."+(int)premH;
                 basicPremiumHalf.setVisibility(View.VISIBLE);
-                basicPremiumHalf.setText(basicPremium);
+                basicPremiumHalf.setText(premiumText);
 
             }
             if (qRateD != 0 || qRateO != 0){
@@ -234,9 +232,9 @@ public class ResultActivity extends AppCompatActivity  {
                     premQ = (int)premQ;
                 }
 
-                String basicPremium = " Quarterly   = Rs."+(int)premQ;
+                String premiumText = " Quarterly   = Rs."+(int)premQ;
                 basicPremiumQuarterly.setVisibility(View.VISIBLE);
-                basicPremiumQuarterly.setText(basicPremium);
+                basicPremiumQuarterly.setText(premiumText);
 
             }
             if (mRateD != 0 || mRateO != 0){
@@ -264,9 +262,9 @@ public class ResultActivity extends AppCompatActivity  {
                     premM = (int)premM;
                 }
 
-                String basicPremium = " Monthly      = Rs."+(int)premM;
+                String premiumText = " Monthly      = Rs."+(int)premM;
                 basicPremiumMonthly.setVisibility(View.VISIBLE);
-                basicPremiumMonthly.setText(basicPremium);
+                basicPremiumMonthly.setText(premiumText);
 
             }
             if (yRateD != 0 || yRateO != 0){
@@ -296,16 +294,16 @@ public class ResultActivity extends AppCompatActivity  {
                     premY = (int)premY;
                 }
 
-                String basicPremium;
+                String premiumText;
                 // A paying term of "1" means a single payment, so it is labelled Single rather
                 // than Yearly.
                 if (payingTerm.equals("1")){
-                    basicPremium = " Single       = Rs."+(int)premY;
+                    premiumText = " Single       = Rs."+(int)premY;
                 }else {
-                    basicPremium = " Yearly       = Rs."+(int)premY;
+                    premiumText = " Yearly       = Rs."+(int)premY;
                 }
                 basicPremiumYearly.setVisibility(View.VISIBLE);
-                basicPremiumYearly.setText(basicPremium);
+                basicPremiumYearly.setText(premiumText);
 
             }else {
                 // This path is reached when there are no yearly D/O rows, or always for a single

@@ -196,10 +196,8 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 // The list covers min..max inclusive. For example, min 5 and max
                                 // 20 give 16 entries, "5" to "20".
                                 final String terms[] = new String[termCount];
-                                int input;
-                                input = min;
                                 for (int i = 0; i < termCount; i++) {
-                                    terms[i] = String.valueOf(input + i);
+                                    terms[i] = String.valueOf(min + i);
                                 }
                                 ab.setItems(terms, new DialogInterface.OnClickListener() {
                                     @Override
@@ -229,10 +227,8 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                                 int max = Integer.parseInt(maxAge[which]);
                                 int d = max - min + 1;
                                 final String ageList[] = new String[d];
-                                int input;
-                                input = min;
                                 for (int i = 0; i < d; i++) {
-                                    ageList[i] = String.valueOf(input + i);
+                                    ageList[i] = String.valueOf(min + i);
                                 }
                                 ab.setItems(ageList, new DialogInterface.OnClickListener() {
                                     @Override
@@ -832,10 +828,8 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                 int max = 64;
                 int d = max - min + 1;
                 final String ageList[] = new String[d];
-                int input;
-                input = min;
                 for (int i = 0; i < d; i++) {
-                    ageList[i] = String.valueOf(input + i);
+                    ageList[i] = String.valueOf(min + i);
                 }
                 ab.setItems(ageList, new DialogInterface.OnClickListener() {
                     @Override
@@ -1060,17 +1054,13 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         // Exactly five months counts up only when more than 29 extra days have passed. The example
         // above (m=5, d=20) stays at 39.
         if (m >= 6) {
-            int age1 = y + 1;
-            nearestAge = String.valueOf(age1);
+            nearestAge = String.valueOf(y + 1);
         } else if (m < 6 && m != 5) {
-            int age2 = y;
-            nearestAge = String.valueOf(age2);
+            nearestAge = String.valueOf(y);
         } else if (m == 5 && d > 29) {
-            int age3 = y + 1;
-            nearestAge = String.valueOf(age3);
+            nearestAge = String.valueOf(y + 1);
         } else if (m == 5 && d <= 29) {
-            int age4 = y;
-            nearestAge = String.valueOf(age4);
+            nearestAge = String.valueOf(y);
         }
 
 
@@ -1114,17 +1104,13 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
 
 
         if (m >= 6) {
-            int age1 = y + 1;
-            nearestAge = String.valueOf(age1);
+            nearestAge = String.valueOf(y + 1);
         } else if (m < 6 && m != 5) {
-            int age2 = y;
-            nearestAge = String.valueOf(age2);
+            nearestAge = String.valueOf(y);
         } else if (m == 5 && d > 29) {
-            int age3 = y + 1;
-            nearestAge = String.valueOf(age3);
+            nearestAge = String.valueOf(y + 1);
         } else if (m == 5 && d <= 29) {
-            int age4 = y;
-            nearestAge = String.valueOf(age4);
+            nearestAge = String.valueOf(y);
         }
 
     }
@@ -1178,17 +1164,13 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
 
 
         if (m >= 6) {
-            int age1 = y + 1;
-            nearestAge2 = String.valueOf(age1);
+            nearestAge2 = String.valueOf(y + 1);
         } else if (m < 6 && m != 5) {
-            int age2 = y;
-            nearestAge2 = String.valueOf(age2);
+            nearestAge2 = String.valueOf(y);
         } else if (m == 5 && d > 29) {
-            int age3 = y + 1;
-            nearestAge2 = String.valueOf(age3);
+            nearestAge2 = String.valueOf(y + 1);
         } else if (m == 5 && d <= 29) {
-            int age4 = y;
-            nearestAge2 = String.valueOf(age4);
+            nearestAge2 = String.valueOf(y);
         }
 
 
@@ -1233,17 +1215,13 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
 
 
         if (m >= 6) {
-            int age1 = y + 1;
-            nearestAge2 = String.valueOf(age1);
+            nearestAge2 = String.valueOf(y + 1);
         } else if (m < 6 && m != 5) {
-            int age2 = y;
-            nearestAge2 = String.valueOf(age2);
+            nearestAge2 = String.valueOf(y);
         } else if (m == 5 && d > 29) {
-            int age3 = y + 1;
-            nearestAge2 = String.valueOf(age3);
+            nearestAge2 = String.valueOf(y + 1);
         } else if (m == 5 && d <= 29) {
-            int age4 = y;
-            nearestAge2 = String.valueOf(age4);
+            nearestAge2 = String.valueOf(y);
         }
 
     }

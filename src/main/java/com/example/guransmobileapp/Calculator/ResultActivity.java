@@ -102,7 +102,7 @@ public class ResultActivity extends AppCompatActivity  {
         termOut = (TextView) findViewById(R.id.term_out);
         riderOut = (TextView) findViewById(R.id.rider_out);
 
-        SharedPreferences myPrefs = getSharedPreferences("Calculator", 0);
+        SharedPreferences myPrefs = getSharedPreferences("Calculator", MODE_PRIVATE);
         planID = myPrefs.getString("id", null);
         nearestAge = myPrefs.getString("age", null);
         nearestAge2 = myPrefs.getString("age2", null);

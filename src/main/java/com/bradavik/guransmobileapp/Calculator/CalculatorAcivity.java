@@ -1068,25 +1068,25 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         String dobYear = convertYear(etDob.getText().toString());
         String dobMonth = convertMonth(etDob.getText().toString());
         String dobDay = convertDay(etDob.getText().toString());
-        int ny = Integer.parseInt(dobYear), nm = Integer.parseInt(dobMonth), nd = Integer.parseInt(dobDay);
+        int birthYear = Integer.parseInt(dobYear), birthMonth = Integer.parseInt(dobMonth), birthDay = Integer.parseInt(dobDay);
 
         // Borrowing takes a flat 30 days for a month and 12 months for a year. For example, today
         // 2080-03-10 and birth 2050-08-15 give day 10+30-15 = 25, month (3-1)+12-8 = 6 and year
         // 2079-2050 = 29.
-        if (bs_d < nd) {
+        if (bs_d < birthDay) {
             bs_d += 30;
             // The converter's month is raised by one here because the rest of this method compares
             // it with the picker month, which runs 1 to 12.
             bs_m--;
         }
-        if (bs_m < nm) {
+        if (bs_m < birthMonth) {
             bs_m += 12;
             bs_y--;
         }
 
-        int day = bs_d - nd;
-        int month = bs_m - nm;
-        int year = bs_y - ny;
+        int day = bs_d - birthDay;
+        int month = bs_m - birthMonth;
+        int year = bs_y - birthYear;
 
 
 
@@ -1124,24 +1124,24 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         String dobYear = convertYear(etDob.getText().toString());
         String dobMonth = convertMonth(etDob.getText().toString());
         String dobDay = convertDay(etDob.getText().toString());
-        int ny = Integer.parseInt(dobYear), nm = Integer.parseInt(dobMonth), nd = Integer.parseInt(dobDay);
+        int birthYear = Integer.parseInt(dobYear), birthMonth = Integer.parseInt(dobMonth), birthDay = Integer.parseInt(dobDay);
 
         // This is the same borrow as the Nepali version, but the current date stays Gregorian. For
         // example, today 2024-05-03 and birth 1990-11-20 give day 3+30-20 = 13, month (5-1)+12-11
         // = 5 and year 2023-1990 = 33. Since five months and 13 days is not over 29 days,
         // nearestAge is 33.
-        if (cad_d < nd) {
+        if (cad_d < birthDay) {
             cad_d += 30;
             cad_m--;
         }
-        if (cad_m < nm) {
+        if (cad_m < birthMonth) {
             cad_m += 12;
             cad_y--;
         }
 
-        int day = cad_d - nd;
-        int month = cad_m - nm;
-        int year = cad_y - ny;
+        int day = cad_d - birthDay;
+        int month = cad_m - birthMonth;
+        int year = cad_y - birthYear;
 
 
 
@@ -1181,22 +1181,22 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         String dobYear = convertYear(etDob2.getText().toString());
         String dobMonth = convertMonth(etDob2.getText().toString());
         String dobDay = convertDay(etDob2.getText().toString());
-        int ny = Integer.parseInt(dobYear), nm = Integer.parseInt(dobMonth), nd = Integer.parseInt(dobDay);
+        int birthYear = Integer.parseInt(dobYear), birthMonth = Integer.parseInt(dobMonth), birthDay = Integer.parseInt(dobDay);
 
         // This is the same calculation as ageFromBs, but it reads the second date field and writes
         // nearestAge2 instead of nearestAge.
-        if (bs_d < nd) {
+        if (bs_d < birthDay) {
             bs_d += 30;
             bs_m--;
         }
-        if (bs_m < nm) {
+        if (bs_m < birthMonth) {
             bs_m += 12;
             bs_y--;
         }
 
-        int day = bs_d - nd;
-        int month = bs_m - nm;
-        int year = bs_y - ny;
+        int day = bs_d - birthDay;
+        int month = bs_m - birthMonth;
+        int year = bs_y - birthYear;
 
 
 
@@ -1230,20 +1230,20 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         String dobYear = convertYear(etDob2.getText().toString());
         String dobMonth = convertMonth(etDob2.getText().toString());
         String dobDay = convertDay(etDob2.getText().toString());
-        int ny = Integer.parseInt(dobYear), nm = Integer.parseInt(dobMonth), nd = Integer.parseInt(dobDay);
+        int birthYear = Integer.parseInt(dobYear), birthMonth = Integer.parseInt(dobMonth), birthDay = Integer.parseInt(dobDay);
 
-        if (cad_d < nd) {
+        if (cad_d < birthDay) {
             cad_d += 30;
             cad_m--;
         }
-        if (cad_m < nm) {
+        if (cad_m < birthMonth) {
             cad_m += 12;
             cad_y--;
         }
 
-        int day = cad_d - nd;
-        int month = cad_m - nm;
-        int year = cad_y - ny;
+        int day = cad_d - birthDay;
+        int month = cad_m - birthMonth;
+        int year = cad_y - birthYear;
 
 
 

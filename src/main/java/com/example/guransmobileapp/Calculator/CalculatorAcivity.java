@@ -860,27 +860,27 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     dialog.setContentView(R.layout.calculator_date_dialog);
                     Button okButton = (Button) dialog.findViewById(R.id.button1);
                     Button cancelButton = (Button) dialog.findViewById(R.id.button2);
-                    final NumberPicker np1 = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
-                    final NumberPicker np2 = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
-                    final NumberPicker np3 = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
+                    final NumberPicker npy = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
+                    final NumberPicker npm = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
+                    final NumberPicker npd = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
 
                     // BS picker ranges: years 2000..2076, months 1..12, and days up to 32.
-                    np1.setMaxValue(2076);
-                    np1.setMinValue(2000);
-                    np2.setMaxValue(12);
-                    np2.setMinValue(1);
-                    np3.setMaxValue(32);
-                    np3.setMinValue(1);
-                    np1.setOnValueChangedListener(CalculatorAcivity.this);
-                    np2.setOnValueChangedListener(CalculatorAcivity.this);
-                    np3.setOnValueChangedListener(CalculatorAcivity.this);
+                    npy.setMaxValue(2076);
+                    npy.setMinValue(2000);
+                    npm.setMaxValue(12);
+                    npm.setMinValue(1);
+                    npd.setMaxValue(32);
+                    npd.setMinValue(1);
+                    npy.setOnValueChangedListener(CalculatorAcivity.this);
+                    npm.setOnValueChangedListener(CalculatorAcivity.this);
+                    npd.setOnValueChangedListener(CalculatorAcivity.this);
 
                     okButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The date is written without zero padding, for example "2050-3-7".
                             // The convert helpers parse it with yyyy-MM-dd.
-                            etDob2.setText(np1.getValue() + "-" + np2.getValue() + "-" + np3.getValue());
+                            etDob2.setText(npy.getValue() + "-" + npm.getValue() + "-" + npd.getValue());
                             dialog.dismiss();
 
                             ageFromBs2();
@@ -930,24 +930,24 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
                     dialog.setContentView(R.layout.calculator_date_dialog);
                     Button okButton = (Button) dialog.findViewById(R.id.button1);
                     Button cancelButton = (Button) dialog.findViewById(R.id.button2);
-                    final NumberPicker np1 = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
-                    final NumberPicker np2 = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
-                    final NumberPicker np3 = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
+                    final NumberPicker npy = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
+                    final NumberPicker npm = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
+                    final NumberPicker npd = (NumberPicker) dialog.findViewById(R.id.numberPicker3);
 
-                    np1.setMaxValue(2076);
-                    np1.setMinValue(2000);
-                    np2.setMaxValue(12);
-                    np2.setMinValue(1);
-                    np3.setMaxValue(32);
-                    np3.setMinValue(1);
-                    np1.setOnValueChangedListener(CalculatorAcivity.this);
-                    np2.setOnValueChangedListener(CalculatorAcivity.this);
-                    np3.setOnValueChangedListener(CalculatorAcivity.this);
+                    npy.setMaxValue(2076);
+                    npy.setMinValue(2000);
+                    npm.setMaxValue(12);
+                    npm.setMinValue(1);
+                    npd.setMaxValue(32);
+                    npd.setMinValue(1);
+                    npy.setOnValueChangedListener(CalculatorAcivity.this);
+                    npm.setOnValueChangedListener(CalculatorAcivity.this);
+                    npd.setOnValueChangedListener(CalculatorAcivity.this);
 
                     okButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            etDob.setText(np1.getValue() + "-" + np2.getValue() + "-" + np3.getValue());
+                            etDob.setText(npy.getValue() + "-" + npm.getValue() + "-" + npd.getValue());
                             dialog.dismiss();
                             ageFromBs();
                         }

@@ -56,8 +56,7 @@ public class CustomerPolicyActivity extends AppCompatActivity {
         // Mode 0 is MODE_PRIVATE. If no token is stored, string concatenation makes the header the
         // literal "Bearer null".
         SharedPreferences sharedPreferences = getSharedPreferences("Token", 0);
-        String t = sharedPreferences.getString("token", null);
-        token = "Bearer " + t;
+        token = "Bearer " + sharedPreferences.getString("token", null);
 
 
         //get current session

@@ -48,9 +48,8 @@ public class DuePaymentActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true); //show back button
 
         SharedPreferences sharedPreferences = getSharedPreferences("Token", Context.MODE_PRIVATE);
-        String tok = sharedPreferences.getString("token", null);
         // If no token is stored, the header carries the literal text "Bearer null".
-        token = "Bearer " + tok;
+        token = "Bearer " + sharedPreferences.getString("token", null);
 
         SharedPreferences sharedPreferencesSession = getSharedPreferences("Session", Context.MODE_PRIVATE);
         username = sharedPreferencesSession.getString("username", null);

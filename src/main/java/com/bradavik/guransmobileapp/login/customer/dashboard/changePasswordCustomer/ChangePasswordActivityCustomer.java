@@ -45,8 +45,7 @@ public class ChangePasswordActivityCustomer extends AppCompatActivity {
                 String confirmPassword = etConfirmPassword.getText().toString();
 
                 SharedPreferences sharedPrefs1 = ChangePasswordActivityCustomer.this.getSharedPreferences("Token", Context.MODE_PRIVATE);
-                String tkn = sharedPrefs1.getString("token", null);
-                token = "Bearer " + tkn;
+                token = "Bearer " + sharedPrefs1.getString("token", null);
 
                 SharedPreferences sharedPrefs = ChangePasswordActivityCustomer.this.getSharedPreferences("Session", Context.MODE_PRIVATE);
                 username = sharedPrefs.getString("username", null);

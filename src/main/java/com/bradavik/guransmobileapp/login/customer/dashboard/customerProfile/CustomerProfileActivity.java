@@ -39,8 +39,7 @@ public class CustomerProfileActivity extends AppCompatActivity {
         tvId = findViewById(R.id.tv_id);
 
         SharedPreferences sharedPrefs1 = this.getSharedPreferences("Token", Context.MODE_PRIVATE);
-        String tkn = sharedPrefs1.getString("token", null);
-        token = "Bearer " + tkn;
+        token = "Bearer " + sharedPrefs1.getString("token", null);
 
         SharedPreferences sharedPrefs = this.getSharedPreferences("Session", Context.MODE_PRIVATE);
         username = sharedPrefs.getString("username", null);

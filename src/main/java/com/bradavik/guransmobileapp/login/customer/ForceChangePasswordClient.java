@@ -59,9 +59,9 @@ String token,username,password;
                 // The prefix is added even when no token is stored, which produces the text
                 // "Bearer null".
                 token = "Bearer " + token;
-                SharedPreferences sharedPreferences1 = getSharedPreferences("Session", MODE_PRIVATE);
-                username = sharedPreferences1.getString("username", null);
-                password = sharedPreferences1.getString("password", null);
+                SharedPreferences sessionPreferences = getSharedPreferences("Session", MODE_PRIVATE);
+                username = sessionPreferences.getString("username", null);
+                password = sessionPreferences.getString("password", null);
 
 
                 // This compares against the password saved in the session, not the typed old
@@ -100,10 +100,10 @@ String token,username,password;
                                     // Clearing "Session" removes the saved username and password,
                                     // while the "Token" preferences are left as they are. apply()
                                     // writes in the background.
-                                    SharedPreferences.Editor editor3 = getSharedPreferences("Session", MODE_PRIVATE).edit();
-                                    editor3.clear();
+                                    SharedPreferences.Editor editor = getSharedPreferences("Session", MODE_PRIVATE).edit();
+                                    editor.clear();
 
-                                    editor3.apply();
+                                    editor.apply();
                                     // Finishing first keeps this screen off the back stack, so
                                     // Back from login does not return here.
                                     finish();

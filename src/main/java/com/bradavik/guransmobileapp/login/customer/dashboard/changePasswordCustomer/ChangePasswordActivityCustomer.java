@@ -44,8 +44,8 @@ public class ChangePasswordActivityCustomer extends AppCompatActivity {
                 String newPassword = etNewPassword.getText().toString();
                 String confirmPassword = etConfirmPassword.getText().toString();
 
-                SharedPreferences sharedPrefs1 = ChangePasswordActivityCustomer.this.getSharedPreferences("Token", Context.MODE_PRIVATE);
-                token = "Bearer " + sharedPrefs1.getString("token", null);
+                SharedPreferences tokenPrefs = ChangePasswordActivityCustomer.this.getSharedPreferences("Token", Context.MODE_PRIVATE);
+                token = "Bearer " + tokenPrefs.getString("token", null);
 
                 SharedPreferences sharedPrefs = ChangePasswordActivityCustomer.this.getSharedPreferences("Session", Context.MODE_PRIVATE);
                 username = sharedPrefs.getString("username", null);
@@ -61,8 +61,8 @@ public class ChangePasswordActivityCustomer extends AppCompatActivity {
 
                         ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(getApplicationContext()).create(ApiInterface.class);
                         ChangePasswordRequestCustomer requestCustomer = new ChangePasswordRequestCustomer(clientId, oldPassword, confirmPassword);
-                        Call<ChangePasswordModelCustomer> call5 = apiService.changepasswordclient("application/json", token, requestCustomer);
-                        call5.enqueue(new Callback<ChangePasswordModelCustomer>() {
+                        Call<ChangePasswordModelCustomer> call = apiService.changepasswordclient("application/json", token, requestCustomer);
+                        call.enqueue(new Callback<ChangePasswordModelCustomer>() {
                             @Override
                             public void onResponse(Call<ChangePasswordModelCustomer> call, Response<ChangePasswordModelCustomer> response) {
                                 if (response.isSuccessful()) {

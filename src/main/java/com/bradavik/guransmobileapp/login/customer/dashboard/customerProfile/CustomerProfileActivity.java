@@ -38,8 +38,8 @@ public class CustomerProfileActivity extends AppCompatActivity {
         tvMobileNo = findViewById(R.id.tv_mobile_no);
         tvId = findViewById(R.id.tv_id);
 
-        SharedPreferences sharedPrefs1 = this.getSharedPreferences("Token", Context.MODE_PRIVATE);
-        token = "Bearer " + sharedPrefs1.getString("token", null);
+        SharedPreferences tokenPrefs = this.getSharedPreferences("Token", Context.MODE_PRIVATE);
+        token = "Bearer " + tokenPrefs.getString("token", null);
 
         SharedPreferences sharedPrefs = this.getSharedPreferences("Session", Context.MODE_PRIVATE);
         username = sharedPrefs.getString("username", null);
@@ -48,8 +48,8 @@ public class CustomerProfileActivity extends AppCompatActivity {
 
         ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(this).create(ApiInterface.class);
         ClientRequestBody body = new ClientRequestBody(clientId);
-        Call<CustomerModel> call1 = apiService.getClientDetails("application/json", token, body);
-        call1.enqueue(new Callback<CustomerModel>() {
+        Call<CustomerModel> call = apiService.getClientDetails("application/json", token, body);
+        call.enqueue(new Callback<CustomerModel>() {
             @Override
             public void onResponse(Call<CustomerModel> call, Response<CustomerModel> response) {
                 CustomerModel model = response.body();

@@ -52,10 +52,10 @@ public class ChangePasswordActivityCustomer extends AppCompatActivity {
                 SharedPreferences sharedpreferences = getSharedPreferences("Token", Context.MODE_PRIVATE);
                 token = "Bearer " + sharedpreferences.getString("token", null);
 
-                SharedPreferences sharedpreferences1 = getSharedPreferences("Session", Context.MODE_PRIVATE);
-                username = sharedpreferences1.getString("username", null);
-                password = sharedpreferences1.getString("password", null);
-                clientId = sharedpreferences1.getString("clientId", null);
+                SharedPreferences sessionPreferences = getSharedPreferences("Session", Context.MODE_PRIVATE);
+                username = sessionPreferences.getString("username", null);
+                password = sessionPreferences.getString("password", null);
+                clientId = sessionPreferences.getString("clientId", null);
 
                 if (newPassword.equals(password)) {
                     Toast.makeText(ChangePasswordActivityCustomer.this, "Old password and new password cannot be same", Toast.LENGTH_SHORT).show();

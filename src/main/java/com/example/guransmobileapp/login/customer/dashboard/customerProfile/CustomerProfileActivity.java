@@ -44,10 +44,10 @@ public class CustomerProfileActivity extends AppCompatActivity {
         SharedPreferences sharedpreferences = getSharedPreferences("Token", Context.MODE_PRIVATE);
         token = "Bearer " + sharedpreferences.getString("token", null);
 
-        SharedPreferences sharedpreferences1 = getSharedPreferences("Session", Context.MODE_PRIVATE);
-        username = sharedpreferences1.getString("username", null);
-        password = sharedpreferences1.getString("password", null);
-        clientId = sharedpreferences1.getString("clientId", null);
+        SharedPreferences sessionPreferences = getSharedPreferences("Session", Context.MODE_PRIVATE);
+        username = sessionPreferences.getString("username", null);
+        password = sessionPreferences.getString("password", null);
+        clientId = sessionPreferences.getString("clientId", null);
 
         ApiInterface apiInterface = ApiClientHosted.getCacheEnabledRetrofit(this).create(ApiInterface.class);
         ClientRequestBody requestBody = new ClientRequestBody(clientId);

@@ -82,13 +82,13 @@ public class CustomerPolicyActivity extends AppCompatActivity {
         polices.enqueue(new Callback<List<CustomerPolicyModel>>() {
             @Override
             public void onResponse(Call<List<CustomerPolicyModel>> call, Response<List<CustomerPolicyModel>> response) {
-                List<CustomerPolicyModel> pressModels = response.body();
+                List<CustomerPolicyModel> customerPolicyModels = response.body();
                 // body() is also null for non-2xx responses, so server errors land in this branch
                 // rather than in onFailure.
-                if (pressModels != null) {
+                if (customerPolicyModels != null) {
                     // The application context is passed to the adapter. The adapter therefore
                     // starts the details screen with FLAG_ACTIVITY_NEW_TASK.
-                    customerPolicyAdapter = new CustomerPolicyAdapter(pressModels, R.layout.agent_business_report_list, getApplicationContext());
+                    customerPolicyAdapter = new CustomerPolicyAdapter(customerPolicyModels, R.layout.agent_business_report_list, getApplicationContext());
                     recyclerView.setAdapter(customerPolicyAdapter);
 
                 } else {

@@ -35,7 +35,7 @@ public class DuePaymentActivity extends AppCompatActivity {
 
     private static final String TAG = DuePaymentActivity.class.getSimpleName();
     RecyclerView recyclerView;
-    DuePaymentAdapter customerPolicyAdapter;
+    DuePaymentAdapter duePaymentAdapter;
     String token, username, password, clientId;
 
     @Override
@@ -74,8 +74,8 @@ public class DuePaymentActivity extends AppCompatActivity {
                 if (policyResponse != null) {
                     // Kept in a field so the search listener can reach its filter. It is replaced
                     // on every successful load.
-                    customerPolicyAdapter = new DuePaymentAdapter(policyResponse, R.layout.agent_business_report_list, getApplicationContext());
-                    recyclerView.setAdapter(customerPolicyAdapter);
+                    duePaymentAdapter = new DuePaymentAdapter(policyResponse, R.layout.agent_business_report_list, getApplicationContext());
+                    recyclerView.setAdapter(duePaymentAdapter);
                 } else
                     Toast.makeText(DuePaymentActivity.this, "No respone", Toast.LENGTH_SHORT).show();
             }
@@ -115,8 +115,8 @@ public class DuePaymentActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // the adapter only exists once the policies have been loaded
-                if (customerPolicyAdapter != null) {
-                    customerPolicyAdapter.getFilter().filter(newText);
+                if (duePaymentAdapter != null) {
+                    duePaymentAdapter.getFilter().filter(newText);
                 }
                 return true;
             }

@@ -36,7 +36,7 @@ public class DuePaymentActivity extends AppCompatActivity {
      * Null until the policy request returns; the search listener reaches the adapter through this
      * field.
      */
-    DuePaymentAdapter customerPolicyAdapter;
+    DuePaymentAdapter duePaymentAdapter;
     RecyclerView recyclerView;
 
     String username,clientId, password, token;
@@ -91,8 +91,8 @@ public class DuePaymentActivity extends AppCompatActivity {
                 // Retrofit also gives a null body for error statuses, so those land on this toast
                 // too.
                 if (customerPolicyModels != null) {
-                    customerPolicyAdapter = new DuePaymentAdapter(customerPolicyModels, R.layout.agent_business_report_list, getApplicationContext());
-                    recyclerView.setAdapter(customerPolicyAdapter);
+                    duePaymentAdapter = new DuePaymentAdapter(customerPolicyModels, R.layout.agent_business_report_list, getApplicationContext());
+                    recyclerView.setAdapter(duePaymentAdapter);
                 } else {
                     Toast.makeText(DuePaymentActivity.this, "No respone", Toast.LENGTH_SHORT).show();
                 }
@@ -131,8 +131,8 @@ public class DuePaymentActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // the adapter only exists once the policies have been loaded
-                if (customerPolicyAdapter != null) {
-                    customerPolicyAdapter.getFilter().filter(newText);
+                if (duePaymentAdapter != null) {
+                    duePaymentAdapter.getFilter().filter(newText);
                 }
                 return true;
             }

@@ -66,10 +66,9 @@ public class PaymentHistoryActivity extends AppCompatActivity {
             public void onResponse(Call<List<PaymentHistoryModel>> call, Response<List<PaymentHistoryModel>> response) {
                 // A null body, which Retrofit also gives for error statuses, shows the toast
                 // instead of an empty list.
-                List<PaymentHistoryModel> customerPolicyModels = response.body();
-                if(customerPolicyModels != null){
-                    PaymentHistoryAdapter customerPolicyAdapter = new PaymentHistoryAdapter(customerPolicyModels,R.layout.agent_business_report_list,getApplicationContext());
-                    recyclerView.setAdapter(customerPolicyAdapter);
+                List<PaymentHistoryModel> paymentHistoryModels = response.body();
+                if(paymentHistoryModels != null){
+                    recyclerView.setAdapter(new PaymentHistoryAdapter(paymentHistoryModels,R.layout.agent_business_report_list,getApplicationContext()));
                 }else{
                     Toast.makeText(PaymentHistoryActivity.this, "No respone", Toast.LENGTH_SHORT).show();
                 }

@@ -100,21 +100,19 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
      */
     private String convertTime(String nextDueDate) {
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat serverFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
+        SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        Date date1 = null;
+        Date serverDate = null;
         if (nextDueDate == null) {
             return "";
         }
         try {
-            date1 = sdf1.parse(nextDueDate);
+            serverDate = serverFormat.parse(nextDueDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String date = date1 == null ? "" : sdf.format(date1);
-
-        return date;
+        return serverDate == null ? "" : displayFormat.format(serverDate);
     }
 
     @Override

@@ -98,18 +98,18 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
      * When parsing, "yyy" reads the four-digit year literally. The server's AM/PM text is English,
      * so it is parsed in the English locale. Returns "" when the time is missing or does not parse.
      */
-    private String convertTime(String gpmTime) {
-        SimpleDateFormat gpmFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
+    private String convertTime(String serverTime) {
+        SimpleDateFormat serverFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         String dateString = "";
-        Date gpmDate = null;
-        if (gpmTime == null) {
+        Date serverDate = null;
+        if (serverTime == null) {
             return dateString;
         }
         try {
-            gpmDate = gpmFormat.parse(gpmTime);
-            dateString = displayFormat.format(gpmDate);
+            serverDate = serverFormat.parse(serverTime);
+            dateString = displayFormat.format(serverDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -92,18 +92,18 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
      * server's AM/PM text is parsed in English, and it returns "" when the time is missing or does
      * not parse.
      */
-    private String convertTime(String gpmTime) {
-        SimpleDateFormat gpmFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
+    private String convertTime(String serverTime) {
+        SimpleDateFormat serverFormat = new SimpleDateFormat("MM/dd/yyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         String dateString = "";
-        Date gpmDate = null;
-        if (gpmTime == null) {
+        Date serverDate = null;
+        if (serverTime == null) {
             return dateString;
         }
         try {
-            gpmDate = gpmFormat.parse(gpmTime);
-            dateString = displayFormat.format(gpmDate);
+            serverDate = serverFormat.parse(serverTime);
+            dateString = displayFormat.format(serverDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

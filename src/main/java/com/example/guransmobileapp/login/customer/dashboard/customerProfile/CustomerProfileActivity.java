@@ -104,12 +104,12 @@ public class CustomerProfileActivity extends AppCompatActivity {
     }
 
     private String convertTime(String dateObject) {
-        SimpleDateFormat iOutputFormat = new SimpleDateFormat("dd/MM/yyy");
-        SimpleDateFormat iInputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyy");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         //dateObject is string representation of date
         try {
-            date = iOutputFormat.parse(dateObject);
+            date = inputFormat.parse(dateObject);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -117,7 +117,6 @@ public class CustomerProfileActivity extends AppCompatActivity {
         if (date == null) {
             return dateObject;
         }
-        String formatedDate = iInputFormat.format(date);
-        return formatedDate;
+        return outputFormat.format(date);
     }
 }

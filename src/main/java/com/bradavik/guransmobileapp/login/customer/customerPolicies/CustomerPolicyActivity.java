@@ -68,7 +68,7 @@ public class CustomerPolicyActivity extends AppCompatActivity {
         clientId=sharedPreferencesSession.getString("clientId",null);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

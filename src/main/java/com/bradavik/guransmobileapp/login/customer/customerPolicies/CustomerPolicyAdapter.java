@@ -48,8 +48,7 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
     @Override
     public CustomerPolicyAdapter.PressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false);
-        CustomerPolicyAdapter.PressViewHolder pressViewHolder = new CustomerPolicyAdapter.PressViewHolder(view);
-        return pressViewHolder;
+        return new CustomerPolicyAdapter.PressViewHolder(view);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CustomerDashboard extends AppCompatActivity {
         // Every screen of the policy holder is in the list, so the fab's menu is not needed here.
         findViewById(R.id.fab).setVisibility(View.GONE);
 
-        simpleList = (ListView) findViewById(R.id.dashboard_list);
+        simpleList = findViewById(R.id.dashboard_list);
         simpleList.setAdapter(new CustomAdapterList(getApplicationContext(), title, info, thumbnail));
         simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class CustomerDashboard extends AppCompatActivity {
             }
         });
 
-        imageView = (ImageView) findViewById(R.id.notification_icon);
+        imageView = findViewById(R.id.notification_icon);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -45,15 +45,15 @@ public class DuePaymentAdapter extends RecyclerView.Adapter<DuePaymentAdapter.Pr
 
         public PressViewHolder(View itemView) {
             super(itemView);
-            pressLayout = (LinearLayout) itemView.findViewById(R.id.policy_layout);
-            policyNumber = (TextView) itemView.findViewById(R.id.client_policy_num);
-            planName = (TextView) itemView.findViewById(R.id.client_plan);
-            clientName = (TextView) itemView.findViewById(R.id.client_name);
-            policySumAssured = (TextView) itemView.findViewById(R.id.client_sa);
-            policyPremuim = (TextView) itemView.findViewById(R.id.client_premium);
-            lateFee = (TextView) itemView.findViewById(R.id.client_late_fee);
-            policyNextDate = (TextView) itemView.findViewById(R.id.client_doc);
-            policyNextDateText = (TextView) itemView.findViewById(R.id.client_doc_text);
+            pressLayout = itemView.findViewById(R.id.policy_layout);
+            policyNumber = itemView.findViewById(R.id.client_policy_num);
+            planName = itemView.findViewById(R.id.client_plan);
+            clientName = itemView.findViewById(R.id.client_name);
+            policySumAssured = itemView.findViewById(R.id.client_sa);
+            policyPremuim = itemView.findViewById(R.id.client_premium);
+            lateFee = itemView.findViewById(R.id.client_late_fee);
+            policyNextDate = itemView.findViewById(R.id.client_doc);
+            policyNextDateText = itemView.findViewById(R.id.client_doc_text);
         }
     }
 

@@ -44,7 +44,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
         password = sharedPreferencesSession.getString("password", null);
         clientId = sharedPreferencesSession.getString("clientId", null);
         // Local variable, captured by the callback below.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -41,17 +41,17 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
         public PressViewHolder(View itemView) {
             super(itemView);
-            pressLayout = (LinearLayout) itemView.findViewById(R.id.policy_layout);
-            policyNumber = (TextView) itemView.findViewById(R.id.client_policy_num);
+            pressLayout = itemView.findViewById(R.id.policy_layout);
+            policyNumber = itemView.findViewById(R.id.client_policy_num);
             // The product name goes into the view with id client_name, and the installment into
             // client_sa.
-            planName = (TextView) itemView.findViewById(R.id.client_name);
-            installment = (TextView) itemView.findViewById(R.id.client_sa);
-            policyPremuim = (TextView) itemView.findViewById(R.id.client_premium);
-            lateFee = (TextView) itemView.findViewById(R.id.client_late_fee);
-            renewalDate = (TextView) itemView.findViewById(R.id.client_doc);
-            policyNextDateText = (TextView) itemView.findViewById(R.id.client_doc_text);
-            saText = (TextView) itemView.findViewById(R.id.sa_text);
+            planName = itemView.findViewById(R.id.client_name);
+            installment = itemView.findViewById(R.id.client_sa);
+            policyPremuim = itemView.findViewById(R.id.client_premium);
+            lateFee = itemView.findViewById(R.id.client_late_fee);
+            renewalDate = itemView.findViewById(R.id.client_doc);
+            policyNextDateText = itemView.findViewById(R.id.client_doc_text);
+            saText = itemView.findViewById(R.id.sa_text);
         }
     }
 

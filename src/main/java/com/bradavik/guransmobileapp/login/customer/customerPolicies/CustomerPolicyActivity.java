@@ -53,14 +53,13 @@ public class CustomerPolicyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Mode 0 is MODE_PRIVATE. If no token is stored, string concatenation makes the header the
-        // literal "Bearer null".
-        SharedPreferences sharedPreferences = getSharedPreferences("Token", 0);
+        // If no token is stored, string concatenation makes the header the literal "Bearer null".
+        SharedPreferences sharedPreferences = getSharedPreferences("Token", MODE_PRIVATE);
         token = "Bearer " + sharedPreferences.getString("token", null);
 
 
         //get current session
-        SharedPreferences sharedPreferencesSession = getSharedPreferences("Session", 0);
+        SharedPreferences sharedPreferencesSession = getSharedPreferences("Session", MODE_PRIVATE);
         username = sharedPreferencesSession.getString("username", null);
         password = sharedPreferencesSession.getString("password", null);
         // The client id is read as stored, and it may be null when the session lacks it. It is

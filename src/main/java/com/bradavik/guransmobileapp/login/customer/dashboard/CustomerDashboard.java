@@ -61,7 +61,7 @@ public class CustomerDashboard extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.activity_agent_dashboard);
 
-        SharedPreferences settings = getSharedPreferences("Session", 0);
+        SharedPreferences settings = getSharedPreferences("Session", MODE_PRIVATE);
         name = settings.getString("name", null);
         policyNum = settings.getString("policyCount", null);
         paymentNum = settings.getString("paymentCount", null);
@@ -134,7 +134,7 @@ public class CustomerDashboard extends AppCompatActivity {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Clears every key in "Session", so the login screen no longer logs in by itself.
-                SharedPreferences.Editor editor = getSharedPreferences("Session", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Session", MODE_PRIVATE).edit();
                 editor.clear();
                 editor.apply();
                 finish();

@@ -57,14 +57,14 @@ public class DuePaymentActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
-        // Mode 0 is private mode, so the stored token and session are visible only to this app.
-        SharedPreferences sptoken = getSharedPreferences("Token", 0);
-        String tokenString = sptoken.getString("token", null); //0 is the mode, default 0
+        // Private mode, so the stored token and session are visible only to this app.
+        SharedPreferences sptoken = getSharedPreferences("Token", MODE_PRIVATE);
+        String tokenString = sptoken.getString("token", null);
 
         token = "Bearer " + tokenString;
 
         //Session Storage : contains username and password
-        SharedPreferences sharedpreferences = getSharedPreferences("Session", 0);
+        SharedPreferences sharedpreferences = getSharedPreferences("Session", MODE_PRIVATE);
         username = sharedpreferences.getString("username", null);
         password = sharedpreferences.getString("password", null);
         clientId = sharedpreferences.getString("clientId", null);

@@ -38,13 +38,13 @@ public class PaymentHistoryActivity extends AppCompatActivity {
 
         // Reads the same stored token and session as the due payment screen; the request needs
         // only the client id.
-        SharedPreferences sptoken = getSharedPreferences("Token", 0);
-        String tokenString = sptoken.getString("token", null); //0 is the mode, default 0
+        SharedPreferences sptoken = getSharedPreferences("Token", MODE_PRIVATE);
+        String tokenString = sptoken.getString("token", null);
 
         token = "Bearer " + tokenString;
 
         //Session Storage : contains username and password
-        SharedPreferences sharedpreferences = getSharedPreferences("Session", 0);
+        SharedPreferences sharedpreferences = getSharedPreferences("Session", MODE_PRIVATE);
         username = sharedpreferences.getString("username", null);
         password = sharedpreferences.getString("password", null);
         clientId = sharedpreferences.getString("clientId", null);

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON body of the client's password change: the new password goes under UserPwd, as in\nForceChangePasswordRequestCustomer.
+ * JSON body of the client's password change: the new password goes under UserPwd, as in
+ * ForceChangePasswordRequestCustomer.
  */
 public class ChangePasswordRequestCustomer {
     @SerializedName("clientId")

@@ -68,19 +68,19 @@ public class CustomerPolicyAdapter extends RecyclerView.Adapter<CustomerPolicyAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(context, BusinessReportDetails.class);
-                i.putExtra("clientName",customerPolicyModel.getClientName());
-                i.putExtra("pollicyNo",customerPolicyModel.getPolicyNumber());
-                i.putExtra("sa",customerPolicyModel.getPolicySumAssured());
-                i.putExtra("premium",customerPolicyModel.getPolicyPremium());
-                i.putExtra("term",customerPolicyModel.getTerm());
-                i.putExtra("paidDate",customerPolicyModel.getPolicyPremiumLastPaidDate());
-                i.putExtra("nextDue",convertTime(customerPolicyModel.getPolicyPremiumNextDueDate()));
-                i.putExtra("paymode",customerPolicyModel.getPolicyPremiumFrequency());
+                Intent intent = new Intent(context, BusinessReportDetails.class);
+                intent.putExtra("clientName",customerPolicyModel.getClientName());
+                intent.putExtra("pollicyNo",customerPolicyModel.getPolicyNumber());
+                intent.putExtra("sa",customerPolicyModel.getPolicySumAssured());
+                intent.putExtra("premium",customerPolicyModel.getPolicyPremium());
+                intent.putExtra("term",customerPolicyModel.getTerm());
+                intent.putExtra("paidDate",customerPolicyModel.getPolicyPremiumLastPaidDate());
+                intent.putExtra("nextDue",convertTime(customerPolicyModel.getPolicyPremiumNextDueDate()));
+                intent.putExtra("paymode",customerPolicyModel.getPolicyPremiumFrequency());
                 // Starting an activity from a non-activity context, such as the application
                 // context passed in by CustomerPolicyActivity, requires FLAG_ACTIVITY_NEW_TASK.
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
         });
 

@@ -99,15 +99,15 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchView
                     // A RealmList built with its constructor has no Realm behind it, so here it
                     // works as a plain in-memory list.
                     RealmList<BranchModel> filteredList = new RealmList<>();
-                    for (BranchModel branchModels : branchModels) {
+                    for (BranchModel row : branchModels) {
 
                         // Both the name and the address must be non-null here, because toLowerCase
                         // is called on each. For example, "kath" matches a branch whose address
                         // contains "Kathmandu".
-                        if (branchModels.getBranchName().toLowerCase().contains(query) ||
-                                branchModels.getBranchAdd().toLowerCase().contains(query)) {
+                        if (row.getBranchName().toLowerCase().contains(query) ||
+                                row.getBranchAdd().toLowerCase().contains(query)) {
 
-                            filteredList.add(branchModels);
+                            filteredList.add(row);
                         }
                     }
 

@@ -41,7 +41,7 @@ public class BranchesActivity extends AppCompatActivity {
     private static final String TAG = BranchesActivity.class.getSimpleName();
     private SearchView searchView;
     BranchAdapter branchAdapter;
-    BranchModelOff branchModel1;
+    BranchModelOff cachedBranch;
     List<BranchModelOff> branchModels;
     RecyclerView recyclerView;
     Realm realm;
@@ -64,9 +64,9 @@ public class BranchesActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_press);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        SharedPreferences prefs6 = this.getSharedPreferences("Token", MODE_PRIVATE);
+        SharedPreferences prefs = this.getSharedPreferences("Token", MODE_PRIVATE);
         // If no token is stored, prefsToken is null and the header becomes "Bearer null".
-        String prefsToken=prefs6.getString("token",null);
+        String prefsToken=prefs.getString("token",null);
 
         token = "Bearer "+prefsToken;
 
@@ -109,12 +109,12 @@ public class BranchesActivity extends AppCompatActivity {
 
                                 // createObject must run inside the open transaction. branchId is
                                 // not copied.
-                                branchModel1 = realm.createObject(BranchModelOff.class);
-                                branchModel1.setBranchName(branchModels.get(i).getBranchName());
-                                branchModel1.setBranchLocation(branchModels.get(i).getBranchAdd());
-                                branchModel1.setTel1(branchModels.get(i).getTel());
-                                branchModel1.setTel2(branchModels.get(i).getTelNep());
-                                branchModel1.setBranchEmail(branchModels.get(i).getEmail());
+                                cachedBranch = realm.createObject(BranchModelOff.class);
+                                cachedBranch.setBranchName(branchModels.get(i).getBranchName());
+                                cachedBranch.setBranchLocation(branchModels.get(i).getBranchAdd());
+                                cachedBranch.setTel1(branchModels.get(i).getTel());
+                                cachedBranch.setTel2(branchModels.get(i).getTelNep());
+                                cachedBranch.setBranchEmail(branchModels.get(i).getEmail());
                             }
                         }
                         realm.commitTransaction();
@@ -139,13 +139,13 @@ public class BranchesActivity extends AppCompatActivity {
 
             for (int i=0;i<branchModels.size();i++){
 
-                BranchModel branchModelOff= new BranchModel();
-                branchModelOff.setBranchName(branchModels.get(i).getBranchName());
-                branchModelOff.setBranchAdd(branchModels.get(i).getBranchLocation());
-                branchModelOff.setTel(branchModels.get(i).getTel1());
-                branchModelOff.setTelNep(branchModels.get(i).getTel2());
-                branchModelOff.setEmail(branchModels.get(i).getBranchEmail());
-                branchOff.add(branchModelOff);
+                BranchModel branch= new BranchModel();
+                branch.setBranchName(branchModels.get(i).getBranchName());
+                branch.setBranchAdd(branchModels.get(i).getBranchLocation());
+                branch.setTel(branchModels.get(i).getTel1());
+                branch.setTelNep(branchModels.get(i).getTel2());
+                branch.setEmail(branchModels.get(i).getBranchEmail());
+                branchOff.add(branch);
             }
 
             // If nothing was ever cached, this list is empty but the offline message still shows.

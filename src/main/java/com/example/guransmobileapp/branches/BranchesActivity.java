@@ -40,7 +40,7 @@ public class BranchesActivity extends AppCompatActivity {
     private static final String TAG = BranchesActivity.class.getSimpleName();
     RecyclerView recyclerView;
     BranchAdapter branchAdapter;
-    BranchModelOff branchModel1;
+    BranchModelOff cachedBranch;
 
     private SearchView searchView;
 
@@ -115,12 +115,12 @@ public class BranchesActivity extends AppCompatActivity {
                             for (int i = 0; i < branchModels.size(); i++) {
                                 // createObject needs the open transaction. Only the display fields
                                 // are copied, so branchId stays null in the cache.
-                                branchModel1 = realm.createObject(BranchModelOff.class);
-                                branchModel1.setBranchName(branchModels.get(i).getBranchName());
-                                branchModel1.setBranchLocation(branchModels.get(i).getBranchAdd());
-                                branchModel1.setTel1(branchModels.get(i).getTel());
-                                branchModel1.setTel2(branchModels.get(i).getTelNep());
-                                branchModel1.setBranchEmail(branchModels.get(i).getEmail());
+                                cachedBranch = realm.createObject(BranchModelOff.class);
+                                cachedBranch.setBranchName(branchModels.get(i).getBranchName());
+                                cachedBranch.setBranchLocation(branchModels.get(i).getBranchAdd());
+                                cachedBranch.setTel1(branchModels.get(i).getTel());
+                                cachedBranch.setTel2(branchModels.get(i).getTelNep());
+                                cachedBranch.setBranchEmail(branchModels.get(i).getEmail());
 
                             }
                         realm.commitTransaction();
@@ -146,15 +146,15 @@ public class BranchesActivity extends AppCompatActivity {
             List<BranchModel> branchModelList= new ArrayList<>();
             for (int i=0;i<branchModels.size();i++){
 
-                BranchModel branchModel2=new BranchModel();
+                BranchModel branch=new BranchModel();
 
-                branchModel2.setBranchName(branchModels.get(i).getBranchName());
-                branchModel2.setBranchAdd(branchModels.get(i).getBranchLocation());
-                branchModel2.setTel(branchModels.get(i).getTel1());
-                branchModel2.setTelNep(branchModels.get(i).getTel2());
-                branchModel2.setEmail(branchModels.get(i).getBranchEmail());
+                branch.setBranchName(branchModels.get(i).getBranchName());
+                branch.setBranchAdd(branchModels.get(i).getBranchLocation());
+                branch.setTel(branchModels.get(i).getTel1());
+                branch.setTelNep(branchModels.get(i).getTel2());
+                branch.setEmail(branchModels.get(i).getBranchEmail());
 
-                branchModelList.add(branchModel2);
+                branchModelList.add(branch);
 
             }
 

@@ -29,7 +29,7 @@ public class PressItemOnClicked extends AppCompatActivity  {
     //VARIABLES
     private static final String TAG = " PressItemOnClicked";
     private ImageView imageView;
-    private Call<List<PhotoModel>> call1;
+    private Call<List<PhotoModel>> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,27 +61,26 @@ public class PressItemOnClicked extends AppCompatActivity  {
             //Setting Image from the Image URL
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            String locale = "/wp/v2/media";
             // The media path and the post id both go to getPhoto as arguments.
-            call1 = apiInterface.getPhoto(locale, id);
-            call1.enqueue(new Callback<List<PhotoModel>>() {
+            call = apiInterface.getPhoto("/wp/v2/media", id);
+            call.enqueue(new Callback<List<PhotoModel>>() {
                 @Override
                 public void onResponse(Call<List<PhotoModel>> call, Response<List<PhotoModel>> response) {
 
-                    List<PhotoModel> locationList = response.body();
+                    List<PhotoModel> photos = response.body();
                     // Retrofit gives a null body for non-2xx replies, so the image is left
                     // unchanged.
-                    if (locationList == null) {
+                    if (photos == null) {
                         return;
                     }
                     // Every item loads into the same ImageView, so the last URL in the list is
                     // what stays. An empty list leaves the image blank.
-                    for (PhotoModel list : locationList) {
-                        String ImageUrl = list.getSourceUrl();
+                    for (PhotoModel photo : photos) {
+                        String photoUrl = photo.getSourceUrl();
 
                         Glide.with(PressItemOnClicked.this)
                                 .asBitmap()
-                                .load(ImageUrl)
+                                .load(photoUrl)
                                 .into(imageView);
                     }
                 }
@@ -93,20 +92,20 @@ public class PressItemOnClicked extends AppCompatActivity  {
                 }
             });
             // The text is filled in at once, without waiting for the image callback.
-            setImage(title, content);
+            setTitleAndContent(title, content);
         }
     }
 
     @Override
     protected void onDestroy() {
         // A photo still on its way is cancelled, so no image load starts on a destroyed screen.
-        if (call1 != null) {
-            call1.cancel();
+        if (call != null) {
+            call.cancel();
         }
         super.onDestroy();
     }
 
-    private void setImage(String title_press, String content_press){
+    private void setTitleAndContent(String title_press, String content_press){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
 
         TextView title = (TextView) findViewById(R.id.press_title);

@@ -38,7 +38,7 @@ public class PressItemOnClicked extends AppCompatActivity {
         Log.d(TAG, "onCreate: started.");
         imageView = findViewById(R.id.press_image);
         // This must run after setContentView and the image view lookup, because both the callback
-        // and setImage use views from this layout.
+        // and setTitleAndContent use views from this layout.
         getIncomingIntent();
     }
 
@@ -66,8 +66,8 @@ public class PressItemOnClicked extends AppCompatActivity {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             call = apiService.getPhoto("/wp/v2/media", mediaId);
 
-            // The request is asynchronous, so setImage below fills the text before the image
-            // arrives.
+            // The request is asynchronous, so setTitleAndContent below fills the text before the
+            // image arrives.
             call.enqueue(new Callback<List<PhotoModel>>() {
                 @Override
                 public void onResponse(Call<List<PhotoModel>> call, Response<List<PhotoModel>> response) {
@@ -91,7 +91,7 @@ public class PressItemOnClicked extends AppCompatActivity {
                 }
             });
 
-            setImage(title, content);
+            setTitleAndContent(title, content);
         }
     }
 
@@ -105,7 +105,7 @@ public class PressItemOnClicked extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void setImage(String title, String content){
+    private void setTitleAndContent(String title, String content){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
 
         TextView pressTitle = findViewById(R.id.press_title);

@@ -31,7 +31,7 @@ public class ProductsActivity extends AppCompatActivity {
      * The array index is the pos checked in the click handler. Reordering, adding or removing a
      * name needs the matching change in the if chain below, or taps open the wrong plan.
      */
-    String aboutList[] = { "Gurans Surakshit Bhavisya Jiwan Bima Yojana","Gurans Annual Cash Back Life Insurance Policy",
+    String planNames[] = { "Gurans Surakshit Bhavisya Jiwan Bima Yojana","Gurans Annual Cash Back Life Insurance Policy",
             "Gurans Foreign Employment Policy","Gurans Jeevan Rakshyak","Gurans Sanjeevani Agrim Bhuktani Jeevan Bima Yojana",
             "Gurans Savadhik Jeevan Beema Yojana","Gurans Agrim Bhuktani","Gurans Jeevan Shree Beema Yojana","Gurans Bal Surakhsya Jeevan Bima Yojana (Child Endowment with Profits)/ Gurans Naulo Bal Surakshya",
             "Gurans Lok-Kalyan Micro Term Insurance Policy","Corporate Insurance Policy" };
@@ -43,7 +43,7 @@ public class ProductsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about_us);
         simpleList = (ListView)findViewById(R.id.list_about);
         // The adapter receives the application context rather than the activity.
-        CustomAdapterAboutUs customAdapter = new CustomAdapterAboutUs(getApplicationContext(), aboutList);
+        CustomAdapterAboutUs customAdapter = new CustomAdapterAboutUs(getApplicationContext(), planNames);
         simpleList.setAdapter(customAdapter);
         simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             public void onItemClick(AdapterView<?> p, View v, int pos,
@@ -52,60 +52,60 @@ public class ProductsActivity extends AppCompatActivity {
                 // starts exactly one activity.
                 if (pos == 0)
                 {
-                    Intent about = new Intent(ProductsActivity.this, Surakshit.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, Surakshit.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
-                // Position 1 is the second name in aboutList; each branch is paired with an entry
+                // Position 1 is the second name in planNames; each branch is paired with an entry
                 // by index.
                 if (pos == 1)
                 {
-                    Intent about = new Intent(ProductsActivity.this, AnnualCash.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, AnnualCash.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 2)
                 {
-                    Intent about = new Intent(ProductsActivity.this, Foreign.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, Foreign.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 3)
                 {
-                    Intent about = new Intent(ProductsActivity.this, JeevanRakshya.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, JeevanRakshya.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 4)
                 {
-                    Intent about = new Intent(ProductsActivity.this, Sanjeevani.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, Sanjeevani.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 5)
                 {
-                    Intent about = new Intent(ProductsActivity.this, Savadhik.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, Savadhik.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 6)
                 {
-                    Intent about = new Intent(ProductsActivity.this, Agrim.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, Agrim.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 7)
                 {
-                    Intent about = new Intent(ProductsActivity.this, JeevanShree.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, JeevanShree.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 8)
                 {
-                    Intent about = new Intent(ProductsActivity.this, Bal.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, Bal.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 9)
                 {
-                    Intent about = new Intent(ProductsActivity.this, LokKalyan.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, LokKalyan.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
                 if (pos == 10)
                 {
-                    Intent about = new Intent(ProductsActivity.this, Corporate.class);
-                    ProductsActivity.this.startActivity(about);
+                    Intent intent = new Intent(ProductsActivity.this, Corporate.class);
+                    ProductsActivity.this.startActivity(intent);
                 }
             }
         });

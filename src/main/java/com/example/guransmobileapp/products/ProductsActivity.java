@@ -19,7 +19,7 @@ import com.example.guransmobileapp.products.plans.Savadhik;
 import com.example.guransmobileapp.products.plans.Surakshit;
 
 /**
- * Plan menu that reuses the About Us layout and adapter, showing one row per entry in aboutList.
+ * Plan menu that reuses the About Us layout and adapter, showing one row per entry in planNames.
  */
 public class ProductsActivity extends AppCompatActivity {
 
@@ -28,7 +28,7 @@ public class ProductsActivity extends AppCompatActivity {
      * Index order is a contract with onItemClick: entry N opens the screen in the position == N
      * branch, so reorder both together.
      */
-    String[] aboutList = {"Summit Surakshit Bhavisya Jiwan Bima Yojana", "Summit Annual Cash Back Life Insurance Policy",
+    String[] planNames = {"Summit Surakshit Bhavisya Jiwan Bima Yojana", "Summit Annual Cash Back Life Insurance Policy",
             "Summit Foreign Employment Policy", "Summit Jeevan Rakshyak", "Summit Sanjeevani Agrim Bhuktani Jeevan Bima Yojana"
     ,"Summit Savadhik Jeevan Beema Yojana", "Summit Agrim Bhuktani", "Summit Jeevan Shree Beema Yojana"};
 
@@ -39,7 +39,7 @@ public class ProductsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about_us);
 
         simpleList = findViewById(R.id.list_about);
-        CustomAdapterAboutUs customAdapterAboutUs = new CustomAdapterAboutUs(getApplicationContext(), aboutList);
+        CustomAdapterAboutUs customAdapterAboutUs = new CustomAdapterAboutUs(getApplicationContext(), planNames);
         simpleList.setAdapter(customAdapterAboutUs);
 
         simpleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -39,8 +39,8 @@ public class JeevanShree extends AppCompatActivity {
 
         String html = jeevanShree.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);
-        String pressTitle = jeevanShree.getString("title", null);
-        title.setText(pressTitle);
+        String planTitle = jeevanShree.getString("title", null);
+        title.setText(planTitle);
         textView.setText(spanned);
 
         ImageView imageView = findViewById(R.id.intro_pic);

@@ -39,8 +39,8 @@ public class Sanjeevani extends AppCompatActivity {
 
         String html = sanjeevani.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);
-        String pressTitle = sanjeevani.getString("title", null);
-        title.setText(pressTitle);
+        String planTitle = sanjeevani.getString("title", null);
+        title.setText(planTitle);
         textView.setText(spanned);
 
         ImageView imageView = findViewById(R.id.intro_pic);

@@ -42,8 +42,8 @@ public class Savadhik extends AppCompatActivity {
 
         String html = savadhik.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);
-        String pressTitle = savadhik.getString("title", null);
-        title.setText(pressTitle);
+        String planTitle = savadhik.getString("title", null);
+        title.setText(planTitle);
         textView.setText(spanned);
 
         imageView.setVisibility(View.VISIBLE);

@@ -39,8 +39,8 @@ public class Agrim extends AppCompatActivity {
 
         String html = agrim.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);
-        String pressTitle = agrim.getString("title", null);
-        title.setText(pressTitle);
+        String planTitle = agrim.getString("title", null);
+        title.setText(planTitle);
         textView.setText(spanned);
 
         ImageView imageView = findViewById(R.id.intro_pic);

@@ -39,8 +39,8 @@ public class AnnualCash extends AppCompatActivity {
 
         String html = annual.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);
-        String pressTitle = annual.getString("title", null);
-        title.setText(pressTitle);
+        String planTitle = annual.getString("title", null);
+        title.setText(planTitle);
         textView.setText(spanned);
 
         ImageView imageView = findViewById(R.id.intro_pic);

@@ -39,8 +39,8 @@ public class Foreign extends AppCompatActivity {
 
         String html = foreign.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);
-        String pressTitle = foreign.getString("title", null);
-        title.setText(pressTitle);
+        String planTitle = foreign.getString("title", null);
+        title.setText(planTitle);
         textView.setText(spanned);
 
         ImageView imageView = findViewById(R.id.intro_pic);

@@ -39,8 +39,8 @@ public class JeevanRakshya extends AppCompatActivity {
 
         String html = jeevanRakshya.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);
-        String pressTitle = jeevanRakshya.getString("title", null);
-        title.setText(pressTitle);
+        String planTitle = jeevanRakshya.getString("title", null);
+        title.setText(planTitle);
         textView.setText(spanned);
 
         ImageView imageView = findViewById(R.id.intro_pic);

@@ -42,7 +42,7 @@ public class CitizenCharter extends AppCompatActivity {
 
         // Reads the private CitizenCharter preferences file. This screen fetches nothing itself
         // and shows whatever was last stored there.
-        SharedPreferences sharedPreferences = getSharedPreferences("CitizenCharter", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CitizenCharter", Context.MODE_PRIVATE);
         String intro = sharedPreferences.getString("intro", null);
         if (intro != null) {
             intro1 = Html.fromHtml(intro);

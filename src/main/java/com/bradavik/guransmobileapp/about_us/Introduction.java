@@ -33,7 +33,7 @@ public class Introduction extends AppCompatActivity{
 
         // Reads the private Introduction preferences file. This screen fetches nothing itself and
         // shows whatever was last stored there.
-        SharedPreferences sharedPreferences = getSharedPreferences("Introduction",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Introduction", Context.MODE_PRIVATE);
         String intro = sharedPreferences.getString("intro", null);
         if (intro != null) {
             intro1 = Html.fromHtml(intro);

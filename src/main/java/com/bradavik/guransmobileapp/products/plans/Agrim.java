@@ -34,8 +34,8 @@ public class Agrim extends AppCompatActivity{
         title=(TextView)findViewById(R.id.intro_title);
         // Being offline only adds a notice. Stored text is still shown.
         checkConnection();
-        // Mode 0 is MODE_PRIVATE. The file name must match the one the data was saved under.
-        SharedPreferences myfile = getSharedPreferences("Agrim", 0);
+        // The file name must match the one the data was saved under.
+        SharedPreferences myfile = getSharedPreferences("Agrim", Context.MODE_PRIVATE);
         String introduction_text = myfile.getString("intro",null);
         if (introduction_text != null) {
             intro =Html.fromHtml(introduction_text);

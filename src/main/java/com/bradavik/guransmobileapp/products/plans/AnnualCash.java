@@ -34,8 +34,8 @@ public class AnnualCash extends AppCompatActivity {
         title=(TextView)findViewById(R.id.intro_title);
         // This only shows a notice when offline. It does not stop the stored content from loading.
         checkConnection();
-        // Mode 0 is MODE_PRIVATE. "Annual" must match the writer's file name exactly.
-        SharedPreferences myfile = getSharedPreferences("Annual", 0);
+        // "Annual" must match the writer's file name exactly.
+        SharedPreferences myfile = getSharedPreferences("Annual", Context.MODE_PRIVATE);
         String introduction_text = myfile.getString("intro",null);
         if (introduction_text != null) {
             intro =Html.fromHtml(introduction_text);

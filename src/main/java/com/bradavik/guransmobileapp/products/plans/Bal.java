@@ -34,8 +34,8 @@ public class Bal extends AppCompatActivity{
         title=(TextView)findViewById(R.id.intro_title);
         // Only writes an offline notice. The cached text below is still displayed.
         checkConnection();
-        // Mode 0 is MODE_PRIVATE. The name must equal the file the content was written to.
-        SharedPreferences myfile = getSharedPreferences("Bal", 0);
+        // The name must equal the file the content was written to.
+        SharedPreferences myfile = getSharedPreferences("Bal", Context.MODE_PRIVATE);
         String introduction_text = myfile.getString("intro",null);
         if (introduction_text != null) {
             intro =Html.fromHtml(introduction_text);

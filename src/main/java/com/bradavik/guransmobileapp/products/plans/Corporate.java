@@ -34,8 +34,8 @@ public class Corporate extends AppCompatActivity{
         title=(TextView)findViewById(R.id.intro_title);
         // Offline just shows a notice. Stored content is still read and shown regardless.
         checkConnection();
-        // Mode 0 is MODE_PRIVATE. The name "Corporate" must match where the content was saved.
-        SharedPreferences myfile = getSharedPreferences("Corporate", 0);
+        // The name "Corporate" must match where the content was saved.
+        SharedPreferences myfile = getSharedPreferences("Corporate", Context.MODE_PRIVATE);
         String introduction_text = myfile.getString("intro",null);
         if (introduction_text != null) {
             intro =Html.fromHtml(introduction_text);

@@ -34,8 +34,8 @@ public class Foreign extends AppCompatActivity{
         title=(TextView)findViewById(R.id.intro_title);
         // Adds a notice when offline. The stored text is shown either way.
         checkConnection();
-        // Mode 0 is MODE_PRIVATE. The file name must match the one written to.
-        SharedPreferences myfile = getSharedPreferences("Foreign", 0);
+        // The file name must match the one written to.
+        SharedPreferences myfile = getSharedPreferences("Foreign", Context.MODE_PRIVATE);
         String introduction_text = myfile.getString("intro",null);
         if (introduction_text != null) {
             intro =Html.fromHtml(introduction_text);

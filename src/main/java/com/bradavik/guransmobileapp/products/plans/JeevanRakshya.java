@@ -34,8 +34,8 @@ public class JeevanRakshya extends AppCompatActivity{
         title=(TextView)findViewById(R.id.intro_title);
         // Offline adds a notice only. The saved text still loads below.
         checkConnection();
-        // Mode 0 is MODE_PRIVATE. The name must be identical to the file the content was saved in.
-        SharedPreferences myfile = getSharedPreferences("JeevanRakshya", 0);
+        // The name must be identical to the file the content was saved in.
+        SharedPreferences myfile = getSharedPreferences("JeevanRakshya", Context.MODE_PRIVATE);
         String introduction_text = myfile.getString("intro",null);
         if (introduction_text != null) {
             intro =Html.fromHtml(introduction_text);

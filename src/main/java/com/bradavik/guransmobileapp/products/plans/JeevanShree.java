@@ -34,8 +34,8 @@ public class JeevanShree extends AppCompatActivity {
         // text still loads.
         checkConnection();
 
-        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences jeevanShree =getSharedPreferences("JeevanShree", 0);
+        // Missing "intro" or "title" keys come back as null.
+        SharedPreferences jeevanShree =getSharedPreferences("JeevanShree", Context.MODE_PRIVATE);
 
         String html = jeevanShree.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);

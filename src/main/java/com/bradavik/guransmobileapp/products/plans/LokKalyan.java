@@ -34,8 +34,8 @@ public class LokKalyan extends AppCompatActivity{
         title=(TextView)findViewById(R.id.intro_title);
         // Offline adds a notice only. The saved text still loads below.
         checkConnection();
-        // Mode 0 is MODE_PRIVATE. MainActivity.fetchLokKalyan writes this file.
-        SharedPreferences myfile = getSharedPreferences("LokKalyan", 0);
+        // MainActivity.fetchLokKalyan writes this file.
+        SharedPreferences myfile = getSharedPreferences("LokKalyan", Context.MODE_PRIVATE);
         String introduction_text = myfile.getString("intro",null);
         if (introduction_text != null) {
             intro =Html.fromHtml(introduction_text);

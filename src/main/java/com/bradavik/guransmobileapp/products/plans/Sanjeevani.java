@@ -34,8 +34,8 @@ public class Sanjeevani extends AppCompatActivity {
         // text still loads.
         checkConnection();
 
-        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences sanjeevani =getSharedPreferences("Sanjeevani", 0);
+        // Missing "intro" or "title" keys come back as null.
+        SharedPreferences sanjeevani =getSharedPreferences("Sanjeevani", Context.MODE_PRIVATE);
 
         String html = sanjeevani.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);

@@ -37,8 +37,8 @@ public class Savadhik extends AppCompatActivity {
         // text still loads.
         checkConnection();
 
-        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences savadhik =getSharedPreferences("Savadhik", 0);
+        // Missing "intro" or "title" keys come back as null.
+        SharedPreferences savadhik =getSharedPreferences("Savadhik", Context.MODE_PRIVATE);
 
         String html = savadhik.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);

@@ -34,8 +34,8 @@ public class Agrim extends AppCompatActivity {
         // text still loads.
         checkConnection();
 
-        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences agrim =getSharedPreferences("Agrim", 0);
+        // Missing "intro" or "title" keys come back as null.
+        SharedPreferences agrim =getSharedPreferences("Agrim", Context.MODE_PRIVATE);
 
         String html = agrim.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);

@@ -34,8 +34,8 @@ public class AnnualCash extends AppCompatActivity {
         // text still loads.
         checkConnection();
 
-        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences annual =getSharedPreferences("Annual", 0);
+        // Missing "intro" or "title" keys come back as null.
+        SharedPreferences annual =getSharedPreferences("Annual", Context.MODE_PRIVATE);
 
         String html = annual.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);

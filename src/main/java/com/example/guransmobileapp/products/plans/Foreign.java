@@ -34,8 +34,8 @@ public class Foreign extends AppCompatActivity {
         // text still loads.
         checkConnection();
 
-        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences foreign =getSharedPreferences("Foreign", 0);
+        // Missing "intro" or "title" keys come back as null.
+        SharedPreferences foreign =getSharedPreferences("Foreign", Context.MODE_PRIVATE);
 
         String html = foreign.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);

@@ -34,8 +34,8 @@ public class JeevanRakshya extends AppCompatActivity {
         // text still loads.
         checkConnection();
 
-        // Mode 0 is MODE_PRIVATE. Missing "intro" or "title" keys come back as null.
-        SharedPreferences jeevanRakshya =getSharedPreferences("JeevanRakshya", 0);
+        // Missing "intro" or "title" keys come back as null.
+        SharedPreferences jeevanRakshya =getSharedPreferences("JeevanRakshya", Context.MODE_PRIVATE);
 
         String html = jeevanRakshya.getString("intro", null);
         Spanned spanned = html == null ? null : Html.fromHtml(html);

@@ -18,7 +18,7 @@ public class Introduction extends AppCompatActivity{
     /**
      * Fallback text, replaced only when a non-null string is stored under intro.
      */
-    Spanned intro1 = Html.fromHtml(" <p>Data not fetched properly. Please go to main screen and press home button or restart the app</p> ");
+    Spanned intro = Html.fromHtml(" <p>Data not fetched properly. Please go to main screen and press home button or restart the app</p> ");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,17 +34,17 @@ public class Introduction extends AppCompatActivity{
         // Reads the private Introduction preferences file. This screen fetches nothing itself and
         // shows whatever was last stored there.
         SharedPreferences sharedPreferences = getSharedPreferences("Introduction", Context.MODE_PRIVATE);
-        String intro = sharedPreferences.getString("intro", null);
-        if (intro != null) {
-            intro1 = Html.fromHtml(intro);
+        String html = sharedPreferences.getString("intro", null);
+        if (html != null) {
+            intro = Html.fromHtml(html);
         }
-        String title1= sharedPreferences.getString("title",null);
+        String introTitle= sharedPreferences.getString("title",null);
         // A missing title yields null, which the TextView shows as empty.
-        title.setText(title1);
+        title.setText(introTitle);
 
         // No LinkMovementMethod is set here, unlike CitizenCharter, so links in the HTML are not
         // tappable.
-        textView.setText(intro1);
+        textView.setText(intro);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.bradavik.guransmobileapp.R;
 
 public class FAQActivity extends AppCompatActivity {
 
-    Spanned intro1 = Html.fromHtml(" <p>Data not fetched properly. Please go to main screen and press home button or restart the app</p> ");
+    Spanned intro = Html.fromHtml(" <p>Data not fetched properly. Please go to main screen and press home button or restart the app</p> ");
     private TextView textView, title;
 
 
@@ -29,15 +29,15 @@ public class FAQActivity extends AppCompatActivity {
         title = findViewById(R.id.intro_title);
         checkConnection();
         SharedPreferences sharedPreferences = this.getSharedPreferences("faqs", Context.MODE_PRIVATE);
-        String intro = sharedPreferences.getString("intro", null);
-        if (intro != null) {
-            intro1 = Html.fromHtml(intro);
+        String html = sharedPreferences.getString("intro", null);
+        if (html != null) {
+            intro = Html.fromHtml(html);
         }
 
         sharedPreferences.getString("title", null);
         title.setVisibility(View.GONE);
 
-        textView.setText(intro1);
+        textView.setText(intro);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -29,7 +29,7 @@ public class AboutUsActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        simpleList = (ListView)findViewById(R.id.list_about);
+        simpleList = findViewById(R.id.list_about);
         final CustomAdapterAboutUs adapter = new CustomAdapterAboutUs(getApplicationContext() , aboutList);
         simpleList.setAdapter(adapter);
 

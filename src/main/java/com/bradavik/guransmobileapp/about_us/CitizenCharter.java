@@ -34,8 +34,8 @@ public class CitizenCharter extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
 
-        textView = (TextView) findViewById(R.id.introduction);
-        title = (TextView) findViewById(R.id.intro_title);
+        textView = findViewById(R.id.introduction);
+        title = findViewById(R.id.intro_title);
 
         // Only shows a notice when offline; the stored text below is still displayed.
         checkConnection();
@@ -87,7 +87,7 @@ public class CitizenCharter extends AppCompatActivity {
     public void checkConnection() {
 
         if (!isOnline()) {
-            TextView internet = (TextView) findViewById(R.id.intro_net);
+            TextView internet = findViewById(R.id.intro_net);
             internet.setText("Please connect to the Internet");
         }
     }

@@ -43,7 +43,7 @@ public class CustomAdapterAboutUs extends BaseAdapter{
     public View getView(int index, View view, ViewGroup parent) {
         // Inflates a new row on every call and ignores the recycled view argument.
         View rowView= inflter.inflate(R.layout.about_list_row, null);
-        final TextView about = (TextView) rowView.findViewById(R.id.about_item);
+        final TextView about = rowView.findViewById(R.id.about_item);
         about.setText(aboutList[index]);
 
 

@@ -49,9 +49,9 @@ public class CustomAdapterManagementList extends BaseAdapter {
     public View getView(int index, View view, ViewGroup parent) {
         // A new row is inflated on every call; the recycled view argument is not reused.
         View rowView= inflter.inflate(R.layout.management_list_row, null);
-        ImageView thumbnail = (ImageView) rowView.findViewById(R.id.thumbnail);
-        TextView title = (TextView) rowView.findViewById(R.id.title);
-        TextView info = (TextView) rowView.findViewById(R.id.info);
+        ImageView thumbnail = rowView.findViewById(R.id.thumbnail);
+        TextView title = rowView.findViewById(R.id.title);
+        TextView info = rowView.findViewById(R.id.info);
 
         // Each photo entry must be a drawable resource id.
         thumbnail.setImageResource(photo[index]);

@@ -51,7 +51,7 @@ public class Management extends AppCompatActivity {
         // Reuses the About Us layout only for its ListView list_about.
         setContentView(R.layout.activity_about_us);
 
-        simpleList = (ListView)findViewById(R.id.list_about);
+        simpleList = findViewById(R.id.list_about);
 
         CustomAdapterManagementList list = new CustomAdapterManagementList(getApplicationContext(), photo ,name, post);
         simpleList.setAdapter(list);

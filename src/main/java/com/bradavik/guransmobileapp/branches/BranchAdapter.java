@@ -38,12 +38,12 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BranchView
 
         public BranchViewHolder(View itemView) {
             super(itemView);
-            branchLayout = (LinearLayout) itemView.findViewById(R.id.branch_layout);
-            branchName = (TextView) itemView.findViewById(R.id.branch_name);
-            branchLocation = (TextView) itemView.findViewById(R.id.branch_location);
-            phone1 = (TextView) itemView.findViewById(R.id.branch_phone1);
-            phone2 = (TextView) itemView.findViewById(R.id.branch_phone2);
-            email = (TextView) itemView.findViewById(R.id.branch_email);
+            branchLayout = itemView.findViewById(R.id.branch_layout);
+            branchName = itemView.findViewById(R.id.branch_name);
+            branchLocation = itemView.findViewById(R.id.branch_location);
+            phone1 = itemView.findViewById(R.id.branch_phone1);
+            phone2 = itemView.findViewById(R.id.branch_phone2);
+            email = itemView.findViewById(R.id.branch_email);
         }
     }
 

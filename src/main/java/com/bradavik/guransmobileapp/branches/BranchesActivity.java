@@ -61,7 +61,7 @@ public class BranchesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_press);
+        recyclerView = findViewById(R.id.recycler_press);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         SharedPreferences prefs = this.getSharedPreferences("Token", MODE_PRIVATE);
@@ -151,7 +151,7 @@ public class BranchesActivity extends AppCompatActivity {
             // If nothing was ever cached, this list is empty but the offline message still shows.
             branchAdapter = new BranchAdapter(branchOff, R.layout.activity_branches_list, getApplicationContext());
             recyclerView.setAdapter(branchAdapter);
-            TextView notText=(TextView)findViewById(R.id.net_text);
+            TextView notText=findViewById(R.id.net_text);
             notText.setText("Please connect to the Internet");
         }
     }

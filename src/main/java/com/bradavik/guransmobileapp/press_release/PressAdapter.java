@@ -32,9 +32,9 @@ public class PressAdapter extends RecyclerView.Adapter<PressAdapter.PressViewHol
 
         public PressViewHolder(View v) {
             super(v);
-            pressLayout = (LinearLayout) v.findViewById(R.id.press_layout);
-            pressTitle = (TextView) v.findViewById(R.id.press_list_title);
-            pressExcerpt = (TextView) v.findViewById(R.id.press_list_excerpt);
+            pressLayout = v.findViewById(R.id.press_layout);
+            pressTitle = v.findViewById(R.id.press_list_title);
+            pressExcerpt = v.findViewById(R.id.press_list_excerpt);
         }
     }
 

@@ -36,7 +36,7 @@ public class PressItemOnClicked extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_press_item_clicked);
         Log.d(TAG, "onCreate: started.");
-        imageView=(ImageView) findViewById(R.id.press_image);
+        imageView=findViewById(R.id.press_image);
 
         getIncomingIntent();
 
@@ -108,9 +108,9 @@ public class PressItemOnClicked extends AppCompatActivity  {
     private void setTitleAndContent(String title_press, String content_press){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
 
-        TextView title = (TextView) findViewById(R.id.press_title);
+        TextView title = findViewById(R.id.press_title);
         title.setText(title_press);
-        TextView press_content=(TextView)findViewById(R.id.press_content);
+        TextView press_content=findViewById(R.id.press_content);
         // The content is HTML. LinkMovementMethod makes its links tappable.
         press_content.setText(Html.fromHtml(content_press));
         press_content.setMovementMethod(LinkMovementMethod.getInstance());

@@ -36,7 +36,7 @@ public class PressReleaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.press_release);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_press);
+        recyclerView = findViewById(R.id.recycler_press);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The cache-enabled client still answers from its cache without a network, so the list is
@@ -62,7 +62,7 @@ public class PressReleaseActivity extends AppCompatActivity {
         });
 
         if (!isOnline()) {
-            TextView notText = (TextView) findViewById(R.id.net_text);
+            TextView notText = findViewById(R.id.net_text);
             notText.setText("Please connect to the Internet");
         }
     }

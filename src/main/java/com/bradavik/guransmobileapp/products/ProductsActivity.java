@@ -41,7 +41,7 @@ public class ProductsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Reuses the about-us layout and adapter, so the list must keep the id list_about.
         setContentView(R.layout.activity_about_us);
-        simpleList = (ListView)findViewById(R.id.list_about);
+        simpleList = findViewById(R.id.list_about);
         // The adapter receives the application context rather than the activity.
         CustomAdapterAboutUs customAdapter = new CustomAdapterAboutUs(getApplicationContext(), planNames);
         simpleList.setAdapter(customAdapter);

@@ -30,8 +30,8 @@ public class Agrim extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
-        textView=(TextView) findViewById(R.id.introduction);
-        title=(TextView)findViewById(R.id.intro_title);
+        textView=findViewById(R.id.introduction);
+        title=findViewById(R.id.intro_title);
         // Being offline only adds a notice. Stored text is still shown.
         checkConnection();
         // The file name must match the one the data was saved under.

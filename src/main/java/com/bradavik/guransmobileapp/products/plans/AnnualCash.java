@@ -30,8 +30,8 @@ public class AnnualCash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
-        textView=(TextView) findViewById(R.id.introduction);
-        title=(TextView)findViewById(R.id.intro_title);
+        textView=findViewById(R.id.introduction);
+        title=findViewById(R.id.intro_title);
         // This only shows a notice when offline. It does not stop the stored content from loading.
         checkConnection();
         // "Annual" must match the writer's file name exactly.

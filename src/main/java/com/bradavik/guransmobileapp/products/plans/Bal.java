@@ -30,8 +30,8 @@ public class Bal extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
-        textView=(TextView) findViewById(R.id.introduction);
-        title=(TextView)findViewById(R.id.intro_title);
+        textView=findViewById(R.id.introduction);
+        title=findViewById(R.id.intro_title);
         // Only writes an offline notice. The cached text below is still displayed.
         checkConnection();
         // The name must equal the file the content was written to.

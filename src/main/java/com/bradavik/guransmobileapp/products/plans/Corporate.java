@@ -30,8 +30,8 @@ public class Corporate extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
-        textView=(TextView) findViewById(R.id.introduction);
-        title=(TextView)findViewById(R.id.intro_title);
+        textView=findViewById(R.id.introduction);
+        title=findViewById(R.id.intro_title);
         // Offline just shows a notice. Stored content is still read and shown regardless.
         checkConnection();
         // The name "Corporate" must match where the content was saved.

@@ -30,8 +30,8 @@ public class Foreign extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
-        textView=(TextView) findViewById(R.id.introduction);
-        title=(TextView)findViewById(R.id.intro_title);
+        textView=findViewById(R.id.introduction);
+        title=findViewById(R.id.intro_title);
         // Adds a notice when offline. The stored text is shown either way.
         checkConnection();
         // The file name must match the one written to.

@@ -30,8 +30,8 @@ public class JeevanRakshya extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
-        textView=(TextView) findViewById(R.id.introduction);
-        title=(TextView)findViewById(R.id.intro_title);
+        textView=findViewById(R.id.introduction);
+        title=findViewById(R.id.intro_title);
         // Offline adds a notice only. The saved text still loads below.
         checkConnection();
         // The name must be identical to the file the content was saved in.

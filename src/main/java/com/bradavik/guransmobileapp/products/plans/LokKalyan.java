@@ -30,8 +30,8 @@ public class LokKalyan extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity_introduction);
-        textView=(TextView) findViewById(R.id.introduction);
-        title=(TextView)findViewById(R.id.intro_title);
+        textView=findViewById(R.id.introduction);
+        title=findViewById(R.id.intro_title);
         // Offline adds a notice only. The saved text still loads below.
         checkConnection();
         // MainActivity.fetchLokKalyan writes this file.

@@ -40,7 +40,7 @@ public class Surakshit extends AppCompatActivity {
         String newTitle = preferences.getString("title",null);
         title.setText(newTitle);
         textView.setText(text);
-        ImageView imageView = (ImageView) findViewById(R.id.intro_pic);
+        ImageView imageView = findViewById(R.id.intro_pic);
         imageView.setVisibility(View.VISIBLE);
         Glide.with(this)
                 .asBitmap()
@@ -82,7 +82,7 @@ public class Surakshit extends AppCompatActivity {
     public void checkConnection(){
         if (!isOnline()){
             // This local view is the offline notice, not the intro field of the same name.
-            TextView textView = (TextView)findViewById(R.id.intro_net);
+            TextView textView = findViewById(R.id.intro_net);
             textView.setText("Please connect to the Internet");
 
         }

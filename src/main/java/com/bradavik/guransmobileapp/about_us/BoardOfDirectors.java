@@ -52,8 +52,8 @@ public class BoardOfDirectors extends AppCompatActivity {
         // Reuses the About Us layout only for its ListView list_about.
         setContentView(R.layout.activity_about_us);
         simpleList = findViewById(R.id.list_about);
-        CustomAdapterManagementList list = new CustomAdapterManagementList(getApplicationContext(), photo ,name, post);
-        simpleList.setAdapter(list);
+        CustomAdapterManagementList customAdapter = new CustomAdapterManagementList(getApplicationContext(), photo ,name, post);
+        simpleList.setAdapter(customAdapter);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class Management extends AppCompatActivity {
 
         simpleList = findViewById(R.id.list_about);
 
-        CustomAdapterManagementList list = new CustomAdapterManagementList(getApplicationContext(), photo ,name, post);
-        simpleList.setAdapter(list);
+        CustomAdapterManagementList customAdapter = new CustomAdapterManagementList(getApplicationContext(), photo ,name, post);
+        simpleList.setAdapter(customAdapter);
     }
 
     @Override

@@ -55,8 +55,8 @@ public class BusinessReportActivity extends AppCompatActivity {
      * Default range used when a search is made without picking dates; both strings must match the
      * dd/MM/yyyy pattern that convertString parses.
      */
-    String d1 = "01/01/2000";
-    String d2 = "21/10/2029";
+    String fromDateText = "01/01/2000";
+    String toDateText = "21/10/2029";
     Date startDate, endDate;
 
     @Override
@@ -79,8 +79,8 @@ public class BusinessReportActivity extends AppCompatActivity {
 
         // Both bounds are parsed before any search, because the adapter compares every row against
         // them; convertString gives null when the text does not fit dd/MM/yyyy.
-        startDate = convertString(d1);
-        endDate = convertString(d2);
+        startDate = convertString(fromDateText);
+        endDate = convertString(toDateText);
 
         etFromDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,11 +99,11 @@ public class BusinessReportActivity extends AppCompatActivity {
                         // as monthOfYear 2 and is stored as "5/3/2024", which dd/MM/yyyy still
                         // parses.
                         int month = monthOfYear + 1;
-                        d1 =dayOfMonth + "/"+month+"/"+year;
-                        etFromDate.setText(d1);
+                        fromDateText =dayOfMonth + "/"+month+"/"+year;
+                        etFromDate.setText(fromDateText);
                         // The bound is updated when the date is picked, but an adapter that is
                         // already shown keeps the bound it was built with until the next search.
-                        startDate = convertString(d1);
+                        startDate = convertString(fromDateText);
                     }
                 }, Year, Month, Day);
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -130,11 +130,11 @@ public class BusinessReportActivity extends AppCompatActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         int month = monthOfYear + 1;
-                        d2 = dayOfMonth + "/"+month+"/"+year;
-                        etToDate.setText(d2);
+                        toDateText = dayOfMonth + "/"+month+"/"+year;
+                        etToDate.setText(toDateText);
                         // The same rule applies to the end bound: it reaches the list only through
                         // the next search.
-                        endDate = convertString(d2);
+                        endDate = convertString(toDateText);
                     }
                 }, Year, Month, Day);
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());

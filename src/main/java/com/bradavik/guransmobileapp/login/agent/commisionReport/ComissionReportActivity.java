@@ -45,8 +45,8 @@ public class ComissionReportActivity extends AppCompatActivity {
     DatePickerDialog datePickerDialog;
     EditText etFromDate, etToDate;
     Button btSearch;
-    String d1 = "01/01/2000";
-    String d2 = "21/10/2029";
+    String fromDateText = "01/01/2000";
+    String toDateText = "21/10/2029";
     Date startDate, endDate;
     String token,username,password;
 
@@ -66,8 +66,8 @@ public class ComissionReportActivity extends AppCompatActivity {
 
         llFilter.setVisibility(View.VISIBLE);
         btSearch.setVisibility(View.VISIBLE);
-        startDate = convertString(d1);
-        endDate = convertString(d2);
+        startDate = convertString(fromDateText);
+        endDate = convertString(toDateText);
 
         etFromDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class ComissionReportActivity extends AppCompatActivity {
                 datePickerDialog = new DatePickerDialog(ComissionReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        d1 = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
-                        etFromDate.setText(d1);
-                        startDate = convertString(d1);
+                        fromDateText = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+                        etFromDate.setText(fromDateText);
+                        startDate = convertString(fromDateText);
                     }
                 }, year, month, day);
                 // selectable range: from 66 years ago up to today
@@ -102,9 +102,9 @@ public class ComissionReportActivity extends AppCompatActivity {
                 datePickerDialog = new DatePickerDialog(ComissionReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        d2 = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
-                        etToDate.setText(d2);
-                        endDate = convertString(d2);
+                        toDateText = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+                        etToDate.setText(toDateText);
+                        endDate = convertString(toDateText);
                     }
                 }, year, month, day);
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());

@@ -12,8 +12,8 @@ class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
 
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int dayofMonth) {
-            activity.d1 = dayofMonth + "/" + (month+ 1) + "/" + year;
-            activity.etFromDate.setText(activity.d1);
-            activity.startDate = activity.convertString(activity.d1);
+            activity.fromDateText = dayofMonth + "/" + (month+ 1) + "/" + year;
+            activity.etFromDate.setText(activity.fromDateText);
+            activity.startDate = activity.convertString(activity.fromDateText);
         }
     }

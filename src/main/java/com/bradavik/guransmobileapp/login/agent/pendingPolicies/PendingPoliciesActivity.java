@@ -44,7 +44,7 @@ public class PendingPoliciesActivity extends AppCompatActivity {
     LinearLayout llFilter;
     Button btSearch;
     EditText etFromDate, etToDate;
-    String d1 = "01/01/2000", d2 = "10/10/2029";
+    String fromDateText = "01/01/2000", toDateText = "10/10/2029";
     Date startDate, endDate;
     DatePickerDialog datePickerDialog;
 
@@ -64,8 +64,8 @@ public class PendingPoliciesActivity extends AppCompatActivity {
         llFilter = findViewById(R.id.ll_filter);
         llFilter.setVisibility(View.VISIBLE);
         btSearch.setVisibility(View.VISIBLE);
-        startDate = convertString(d1);
-        endDate = convertString(d2);
+        startDate = convertString(fromDateText);
+        endDate = convertString(toDateText);
 
         etFromDate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,8 +12,8 @@ class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
 
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int dayofMonth) {
-            activity.d2 = dayofMonth + "/" + (month+ 1) + "/" + year;
-            activity.etToDate.setText(activity.d2);
-            activity.endDate = activity.convertString(activity.d2);
+            activity.toDateText = dayofMonth + "/" + (month+ 1) + "/" + year;
+            activity.etToDate.setText(activity.toDateText);
+            activity.endDate = activity.convertString(activity.toDateText);
         }
     }

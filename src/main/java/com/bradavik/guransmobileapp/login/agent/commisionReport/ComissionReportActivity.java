@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 public class ComissionReportActivity extends AppCompatActivity {
     private static final String TAG = CustomerPolicyActivity.class.getSimpleName();
-    ComissionReportAdapter busnessReportAdapter;
+    ComissionReportAdapter comissionReportAdapter;
     RecyclerView recyclerView;
     LinearLayout llFilter;
     DatePickerDialog datePickerDialog;
@@ -138,9 +138,9 @@ public class ComissionReportActivity extends AppCompatActivity {
                     public void onResponse(Call<List<BusinessReportModel>> call, Response<List<BusinessReportModel>> response) {
                         final List<BusinessReportModel> businessReportModels = response.body();
                         if (businessReportModels != null) {
-                            busnessReportAdapter = new ComissionReportAdapter(businessReportModels, R.layout.agent_business_report_list, getApplicationContext(), startDate, endDate);
+                            comissionReportAdapter = new ComissionReportAdapter(businessReportModels, R.layout.agent_business_report_list, getApplicationContext(), startDate, endDate);
 
-                            recyclerView.setAdapter(busnessReportAdapter);
+                            recyclerView.setAdapter(comissionReportAdapter);
                         } else {
                             Toast.makeText(ComissionReportActivity.this, "No response", Toast.LENGTH_SHORT).show();
                         }
@@ -176,8 +176,8 @@ public class ComissionReportActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // the adapter exists only after a search has returned data
-                if (busnessReportAdapter != null) {
-                    busnessReportAdapter.getFilter().filter(newText);
+                if (comissionReportAdapter != null) {
+                    comissionReportAdapter.getFilter().filter(newText);
                 }
                 return true;
             }

@@ -36,7 +36,7 @@ public class ComissionReportActivity extends AppCompatActivity {
     String token;
     private static final String TAG = CustomerPolicyActivity.class.getSimpleName();
     String username, password;
-    ComissionReportAdapter busnessReportAdapter;
+    ComissionReportAdapter comissionReportAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,8 +77,8 @@ public class ComissionReportActivity extends AppCompatActivity {
                 if (reportPlansList != null) {
                     // A new adapter is built per response, so a search typed before the data
                     // arrived is not applied to it.
-                    busnessReportAdapter = new ComissionReportAdapter(reportPlansList, R.layout.agent_business_report_list, getApplicationContext());
-                    recyclerView.setAdapter(busnessReportAdapter);
+                    comissionReportAdapter = new ComissionReportAdapter(reportPlansList, R.layout.agent_business_report_list, getApplicationContext());
+                    recyclerView.setAdapter(comissionReportAdapter);
                 } else {
                     Toast.makeText(ComissionReportActivity.this, "No respone", Toast.LENGTH_SHORT).show();
                 }
@@ -106,9 +106,9 @@ public class ComissionReportActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String query) {
                 // filter recycler view when text is changed
-                if (busnessReportAdapter != null) {
+                if (comissionReportAdapter != null) {
                     // Filters on every keystroke, so submitting needs no handling of its own.
-                    busnessReportAdapter.getFilter().filter(query);
+                    comissionReportAdapter.getFilter().filter(query);
                 }
                 return true;
             }

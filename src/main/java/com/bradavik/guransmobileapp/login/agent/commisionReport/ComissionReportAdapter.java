@@ -49,13 +49,13 @@ public class ComissionReportAdapter  extends RecyclerView.Adapter<ComissionRepor
         }
     }
 
-    public ComissionReportAdapter(List<BusinessReportModel> businessReportModels, int rowLayout, Context context, Date tDate, Date fDate) {
+    public ComissionReportAdapter(List<BusinessReportModel> businessReportModels, int rowLayout, Context context, Date startDate, Date endDate) {
         this.businessReportModels = businessReportModels;
         this.businessReportModelsFiltered = businessReportModels;
         this.rowLayout = rowLayout;
         this.context = context;
-        this.startDate = tDate;
-        this.endDate = fDate;
+        this.startDate = startDate;
+        this.endDate = endDate;
     }
 
     @Override

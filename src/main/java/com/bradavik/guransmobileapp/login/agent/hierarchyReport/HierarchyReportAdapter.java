@@ -24,8 +24,8 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
 
     private int rowLayout;
     private Context context;
-    private List<AgentHierachy> businessReportModelsFiltered;
-    private List<AgentHierachy> businessReportModels;
+    private List<AgentHierachy> agentsFiltered;
+    private List<AgentHierachy> agents;
 
     public static class PressViewHolder extends RecyclerView.ViewHolder{
         LinearLayout pressLayout;
@@ -59,9 +59,9 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
         }
     }
 
-    public HierarchyReportAdapter(List<AgentHierachy> businessReportModels, int rowLayout, Context context) {
-        this.businessReportModels = businessReportModels;
-        this.businessReportModelsFiltered = businessReportModels;
+    public HierarchyReportAdapter(List<AgentHierachy> agents, int rowLayout, Context context) {
+        this.agents = agents;
+        this.agentsFiltered = agents;
         this.rowLayout = rowLayout;
         this.context = context;
     }
@@ -75,7 +75,7 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
 
     @Override
     public void onBindViewHolder(PressViewHolder pressViewHolder, int position) {
-        final AgentHierachy agentHierachy = businessReportModelsFiltered.get(position);
+        final AgentHierachy agentHierachy = agentsFiltered.get(position);
 
         pressViewHolder.lateFeeText.setText("Address");
         pressViewHolder.policyNumber.setText(agentHierachy.getAgentCode());
@@ -112,10 +112,10 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
                 String charString = charSequence.toString().toLowerCase();
                 List<AgentHierachy> filteredList;
                 if (charString.isEmpty()) {
-                    filteredList = businessReportModels;
+                    filteredList = agents;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (AgentHierachy row : businessReportModels) {
+                    for (AgentHierachy row : agents) {
 
                         // match on agent code, last name or first name
                         if (row.getAgentCode().toLowerCase().contains(charString) || row.getLastname().toLowerCase().contains(charString) || row.getFirstname().toLowerCase().contains(charString)) {
@@ -131,7 +131,7 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // the shown list changes here, on the UI thread, never under a bind
-                businessReportModelsFiltered = (List<AgentHierachy>) results.values;
+                agentsFiltered = (List<AgentHierachy>) results.values;
                 notifyDataSetChanged();
             }
 
@@ -140,6 +140,6 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
 
     @Override
     public int getItemCount() {
-        return businessReportModelsFiltered.size();
+        return agentsFiltered.size();
     }
 }

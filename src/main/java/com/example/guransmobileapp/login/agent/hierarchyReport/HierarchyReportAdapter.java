@@ -27,17 +27,17 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
 
     private Context context;
 
-    private List<AgentHierachy> businessReportModels;
-    private List<AgentHierachy> businessReportModelsFiltered ;
+    private List<AgentHierachy> agents;
+    private List<AgentHierachy> agentsFiltered ;
     private int rowLayout;
 
     /**
      * The filtered list starts as the same list object as the full one, so every agent shows until
      * a query is entered.
      */
-    public HierarchyReportAdapter(List<AgentHierachy> businessReportModels, int rowLayout, Context context) {
-        this.businessReportModels = businessReportModels;
-        this.businessReportModelsFiltered = businessReportModels;
+    public HierarchyReportAdapter(List<AgentHierachy> agents, int rowLayout, Context context) {
+        this.agents = agents;
+        this.agentsFiltered = agents;
         this.rowLayout = rowLayout;
         this.context = context;
     }
@@ -95,23 +95,23 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
     public void onBindViewHolder(HierarchyReportAdapter.PressViewHolder holder, final int position) {
         // position indexes the filtered list, which getItemCount also sizes, so both must read the
         // same list.
-        final AgentHierachy businessModel = businessReportModelsFiltered.get(position);
+        final AgentHierachy agentHierachy = agentsFiltered.get(position);
         // Recycled rows keep their old text, so every label is set on each bind. This label heads
         // the address shown in term.
         holder.lateFeeText.setText("Address");
-        holder.policyNumber.setText(businessModel.getAgentCode());
+        holder.policyNumber.setText(agentHierachy.getAgentCode());
         // A single space blanks the plan line, since an agent has no value for it.
         holder.planName.setText(" ");
         holder.premiumText.setText("Branch Name");
         holder.sumAssuredText.setText("Branch Code");
 
-        holder.clientName.setText(businessModel.getFirstname() + " " + businessModel.getLastname());
+        holder.clientName.setText(agentHierachy.getFirstname() + " " + agentHierachy.getLastname());
         // policySumAssured shows the branch code, policyPremuim the branch name, term the address
         // and policyNextDate the date of birth.
-        holder.policySumAssured.setText(businessModel.getBranchCode());
-        holder.policyPremuim.setText(businessModel.getBranchName());
-        holder.term.setText(businessModel.getAddress());
-        holder.policyNextDate.setText(businessModel.getDob());
+        holder.policySumAssured.setText(agentHierachy.getBranchCode());
+        holder.policyPremuim.setText(agentHierachy.getBranchName());
+        holder.term.setText(agentHierachy.getAddress());
+        holder.policyNextDate.setText(agentHierachy.getDob());
         holder.policyNextDateText.setText("DOB");
 
     }
@@ -143,10 +143,10 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
                 // An empty query restores the full list without running the loop.
                 if (charString.isEmpty()) {
 
-                    filteredList = businessReportModels;
+                    filteredList = agents;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (AgentHierachy row : businessReportModels) {
+                    for (AgentHierachy row : agents) {
 
                         // match on agent code, last name or first name
                         if (row.getAgentCode().toLowerCase().contains(charString) ||
@@ -167,7 +167,7 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The shown list is swapped here, on the UI thread, rather than in
                 // performFiltering, so it never changes under a bind; then the RecyclerView redraws.
-                businessReportModelsFiltered = (List<AgentHierachy>) filterResults.values;
+                agentsFiltered = (List<AgentHierachy>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -175,6 +175,6 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
 
     @Override
     public int getItemCount() {
-        return businessReportModelsFiltered.size();
+        return agentsFiltered.size();
     }
 }

@@ -27,7 +27,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
     private int rowLayout;
     private Context context;
     private List<PendingPolicyModel> pendingPolicyModelsFiltered;
-    private List<PendingPolicyModel> businessReportModels;
+    private List<PendingPolicyModel> pendingPolicyModels;
     private Date startDate, endDate;
 
 
@@ -63,7 +63,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
     }
 
     public PendingPoliciesAdapter(List<PendingPolicyModel> agentPolicyReports, int rowLayout, Context context) {
-        this.businessReportModels = agentPolicyReports;
+        this.pendingPolicyModels = agentPolicyReports;
         this.pendingPolicyModelsFiltered = agentPolicyReports;
         this.rowLayout = rowLayout;
         this.context = context;
@@ -149,10 +149,10 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
                 String charString = charSequence.toString().toLowerCase();
                 List<PendingPolicyModel> filteredList;
                 if (charString.isEmpty()) {
-                    filteredList = businessReportModels;
+                    filteredList = pendingPolicyModels;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (PendingPolicyModel row : businessReportModels) {
+                    for (PendingPolicyModel row : pendingPolicyModels) {
 
                         // match on client id, mobile number, policy number or product name
                         if (row.getClientId().toLowerCase().contains(charString) || row.getMobileNo().toLowerCase().contains(charString) || row.getPolicyNumber().toLowerCase().contains(charString) || row.getProductName().toLowerCase().contains(charString)) {

@@ -30,7 +30,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
 
     private Context context;
 
-    private List<PendingPolicyModel> businessReportModels;
+    private List<PendingPolicyModel> pendingPolicyModels;
     private List<PendingPolicyModel> pendingPolicyModelsFiltered ;
     private int rowLayout;
 
@@ -38,9 +38,9 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
      * The filtered list starts as the same list object as the full one, so every policy shows
      * until a query is entered.
      */
-    public PendingPoliciesAdapter(List<PendingPolicyModel> businessReportModels, int rowLayout, Context context) {
-        this.businessReportModels = businessReportModels;
-        this.pendingPolicyModelsFiltered = businessReportModels;
+    public PendingPoliciesAdapter(List<PendingPolicyModel> pendingPolicyModels, int rowLayout, Context context) {
+        this.pendingPolicyModels = pendingPolicyModels;
+        this.pendingPolicyModelsFiltered = pendingPolicyModels;
         this.rowLayout = rowLayout;
         this.context = context;
     }
@@ -168,10 +168,10 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
 
                 if (charString.isEmpty()) {
 
-                    filteredList = businessReportModels;
+                    filteredList = pendingPolicyModels;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (PendingPolicyModel row : businessReportModels) {
+                    for (PendingPolicyModel row : pendingPolicyModels) {
 
                         // A row matches when any of the four fields contains the query as a
                         // case-insensitive substring.

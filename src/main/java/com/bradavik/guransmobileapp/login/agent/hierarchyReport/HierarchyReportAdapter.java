@@ -68,7 +68,7 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
 
 
     @Override
-    public PressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewController) {
+    public PressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(rowLayout, viewGroup, false);
         return new PressViewHolder(view);
     }

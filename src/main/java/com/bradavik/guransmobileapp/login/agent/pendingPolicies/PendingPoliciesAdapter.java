@@ -71,7 +71,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
 
 
     @Override
-    public PressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewController) {
+    public PressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(rowLayout, viewGroup, false);
         return new PressViewHolder(view);
     }

@@ -44,7 +44,7 @@ import com.nex3z.notificationbadge.NotificationBadge;
 public class AgentDashboard extends AppCompatActivity {
     FrameLayout simpleFrameLayout;
     ListView simpleList;
-    private AgentPagerAdapter customerPagerAdapter;
+    private AgentPagerAdapter agentPagerAdapter;
     TabLayout tabLayout;
     ViewPager viewPager;
     NotificationBadge mBadge;
@@ -56,9 +56,9 @@ public class AgentDashboard extends AppCompatActivity {
     };
     String token;
     String username, password,name;
-    String policyNum, paymentNum;
-    String policyText = "BUSINESS";
-    String paymentText = "AGENTS";
+    String businessCount, agentCount;
+    String businessText = "BUSINESS";
+    String agentText = "AGENTS";
     /**
      * title, info and thumbnail are parallel arrays. The order must match the position checks in
      * the list click listener (0 business, 1 pending, 2 commission, 3 hierarchy).
@@ -91,8 +91,8 @@ public class AgentDashboard extends AppCompatActivity {
         name = settings1.getString("name",null);
         // These keys must be spelled exactly as where the session is written. A missing key gives
         // null, which is passed straight to the pager adapter.
-        policyNum = settings1.getString("busnessCount", null);
-        paymentNum = settings1.getString("agentCount", null);
+        businessCount = settings1.getString("busnessCount", null);
+        agentCount = settings1.getString("agentCount", null);
 
             fab = findViewById(R.id.fab);
             fab.setOnClickListener(new View.OnClickListener() {
@@ -218,10 +218,10 @@ public class AgentDashboard extends AppCompatActivity {
             });
 
         viewPager = findViewById(R.id.dashboard_pager);
-        // Counts are paired with labels: policyNum with "BUSINESS" and paymentNum with "AGENTS".
+        // Counts are paired with labels: businessCount with "BUSINESS" and agentCount with "AGENTS".
         // The images array holds a single entry.
-        customerPagerAdapter = new AgentPagerAdapter(this, images, policyNum, policyText, paymentNum, paymentText,name);
-        viewPager.setAdapter(customerPagerAdapter);
+        agentPagerAdapter = new AgentPagerAdapter(this, images, businessCount, businessText, agentCount, agentText,name);
+        viewPager.setAdapter(agentPagerAdapter);
         }
 
         @Override

@@ -85,14 +85,14 @@ public class AgentDashboard extends AppCompatActivity {
 
         SharedPreferences settings = getSharedPreferences("Token", 0);
         token = "Bearer " + settings.getString("token", null);
-        SharedPreferences settings1 = getSharedPreferences("SessionAgent", 0);
-        username = settings1.getString("username", null);
-        password = settings1.getString("password", null);
-        name = settings1.getString("name",null);
+        SharedPreferences sessionPrefs = getSharedPreferences("SessionAgent", 0);
+        username = sessionPrefs.getString("username", null);
+        password = sessionPrefs.getString("password", null);
+        name = sessionPrefs.getString("name",null);
         // These keys must be spelled exactly as where the session is written. A missing key gives
         // null, which is passed straight to the pager adapter.
-        businessCount = settings1.getString("busnessCount", null);
-        agentCount = settings1.getString("agentCount", null);
+        businessCount = sessionPrefs.getString("busnessCount", null);
+        agentCount = sessionPrefs.getString("agentCount", null);
 
             fab = findViewById(R.id.fab);
             fab.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +122,8 @@ public class AgentDashboard extends AppCompatActivity {
                             // closed, a clear icon while it is open.
                             fab.setImageResource(R.drawable.ic_person_black_24dp);
                         } else {
-                            FragmentManager fm1 = getSupportFragmentManager();
-                            FragmentTransaction fragmentTransaction = fm1.beginTransaction();
+                            FragmentManager fragmentManager = getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             fragmentTransaction.attach(fragment);
                             fragmentTransaction.commit();
                             fab.setImageResource(R.drawable.ic_clear_black_24dp);
@@ -143,19 +143,19 @@ public class AgentDashboard extends AppCompatActivity {
                     // toast.
                     if (position==0)
                     {
-                        Intent airlineListIntent = new Intent(AgentDashboard.this, BusinessReportActivity.class);
-                        startActivity(airlineListIntent);
+                        Intent businessReportIntent = new Intent(AgentDashboard.this, BusinessReportActivity.class);
+                        startActivity(businessReportIntent);
                     }
 
                     if (position==1)
                     {
-                        Intent branchListIntent = new Intent(AgentDashboard.this, PendingPoliciesActivity.class);
-                        startActivity(branchListIntent);
+                        Intent pendingPoliciesIntent = new Intent(AgentDashboard.this, PendingPoliciesActivity.class);
+                        startActivity(pendingPoliciesIntent);
                     }
                     if (position==2)
                     {
-                        Intent postListIntent = new Intent(AgentDashboard.this, ComissionReportActivity.class);
-                        startActivity(postListIntent);
+                        Intent commissionReportIntent = new Intent(AgentDashboard.this, ComissionReportActivity.class);
+                        startActivity(commissionReportIntent);
                     }
                     if (position==3)
                     {

@@ -54,14 +54,14 @@ public class CommissionReportDetails extends AppCompatActivity {
         tv_name.setText(clientName);
         TextView tv_policy_no = findViewById(R.id.tv_policy_no);
         tv_policy_no.setText(pollicyNo);
-        TextView tv_mobilePhone = findViewById(R.id.tv_sa);
-        tv_mobilePhone.setText("Rs. "+sa);
+        TextView tv_sa = findViewById(R.id.tv_sa);
+        tv_sa.setText("Rs. "+sa);
         TextView tv_premium = findViewById(R.id.tv_premium);
         tv_premium.setText("Rs. "+premium);
         TextView termText = findViewById(R.id.term_text);
         termText.setText("Commission Amount");
-        TextView tv_terms_condition = findViewById(R.id.tv_term);
-        tv_terms_condition.setText("Rs."+term);
+        TextView tv_term = findViewById(R.id.tv_term);
+        tv_term.setText("Rs."+term);
         TextView tvPaidDate = findViewById(R.id.tv_last_paid);
         tvPaidDate.setText(paidDate);
         TextView tvNextDue = findViewById(R.id.tv_next_due);

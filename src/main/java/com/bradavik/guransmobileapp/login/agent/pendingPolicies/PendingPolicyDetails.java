@@ -26,7 +26,7 @@ String name;
         setContentView(R.layout.activity_business_report_details);
 
         Log.d(TAG, "onCreate: started.");
-        TextView n_name_text =(TextView) findViewById(R.id.name_text);
+        TextView name_text =(TextView) findViewById(R.id.name_text);
         TextView sa_text =(TextView) findViewById(R.id.sa_text);
         TextView term_text =(TextView) findViewById(R.id.term_text);
         TextView last_paid_text =(TextView) findViewById(R.id.last_paid_text);
@@ -34,7 +34,7 @@ String name;
         TextView paymode_text =(TextView) findViewById(R.id.paymode_text);
         // These captions are overwritten at runtime, so editing the shared layout's text alone
         // will not change what this screen shows.
-        n_name_text.setText("Client Name");
+        name_text.setText("Client Name");
         sa_text.setText("Installment");
         term_text.setText("Late Fee");
         last_paid_text.setText("Renewal Deadline Date");

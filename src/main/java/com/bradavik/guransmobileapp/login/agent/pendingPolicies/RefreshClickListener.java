@@ -16,8 +16,8 @@ import retrofit2.Call;
 class RefreshClickListener implements View.OnClickListener {
     PendingPoliciesActivity activity;
 
-        RefreshClickListener(PendingPoliciesActivity customerPolicyActivity) {
-            activity = customerPolicyActivity;
+        RefreshClickListener(PendingPoliciesActivity pendingPoliciesActivity) {
+            activity = pendingPoliciesActivity;
         }
 
         @Override

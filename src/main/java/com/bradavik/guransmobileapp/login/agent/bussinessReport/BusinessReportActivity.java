@@ -159,7 +159,7 @@ public class BusinessReportActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The list view and its layout manager are set up again on every search tap.
-                recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+                recyclerView = findViewById(R.id.recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(BusinessReportActivity.this));
                 ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(BusinessReportActivity.this).create(ApiInterface.class);
                 AgentRequestBody agentRequestBody = new AgentRequestBody(username,password);

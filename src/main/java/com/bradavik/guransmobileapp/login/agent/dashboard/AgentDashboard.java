@@ -132,7 +132,7 @@ public class AgentDashboard extends AppCompatActivity {
                 }
             });
 
-            simpleList = (ListView) findViewById(R.id.dashboard_list);
+            simpleList = findViewById(R.id.dashboard_list);
             CustomAdapterList customAdapterList = new CustomAdapterList(getApplicationContext(), title, info, thumbnail);
             simpleList.setAdapter(customAdapterList);
 
@@ -165,7 +165,7 @@ public class AgentDashboard extends AppCompatActivity {
                 }
             });
 
-            imageView = (ImageView) findViewById(R.id.notification_icon);
+            imageView = findViewById(R.id.notification_icon);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -174,7 +174,7 @@ public class AgentDashboard extends AppCompatActivity {
                     onBackPressed();
                 }
             });
-            mBadge = (NotificationBadge) findViewById(R.id.badge);
+            mBadge = findViewById(R.id.badge);
             // The badge is set once to 0 and nothing in this class changes it.
             mBadge.setNumber(0);
 

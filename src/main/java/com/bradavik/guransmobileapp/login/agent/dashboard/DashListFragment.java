@@ -46,7 +46,7 @@ public class DashListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dash_list, container, false);
-        simpleList=(ListView)view.findViewById(R.id.dash_list);
+        simpleList=view.findViewById(R.id.dash_list);
         DashListAdapter customAdapterList = new DashListAdapter(getContext(), title,  thumbnail);
         simpleList.setAdapter(customAdapterList);
 

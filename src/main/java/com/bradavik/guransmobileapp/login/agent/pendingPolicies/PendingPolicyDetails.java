@@ -26,12 +26,12 @@ String name;
         setContentView(R.layout.activity_business_report_details);
 
         Log.d(TAG, "onCreate: started.");
-        TextView name_text =(TextView) findViewById(R.id.name_text);
-        TextView sa_text =(TextView) findViewById(R.id.sa_text);
-        TextView term_text =(TextView) findViewById(R.id.term_text);
-        TextView last_paid_text =(TextView) findViewById(R.id.last_paid_text);
-        TextView next_due_text =(TextView) findViewById(R.id.next_due_text);
-        TextView paymode_text =(TextView) findViewById(R.id.paymode_text);
+        TextView name_text = findViewById(R.id.name_text);
+        TextView sa_text = findViewById(R.id.sa_text);
+        TextView term_text = findViewById(R.id.term_text);
+        TextView last_paid_text = findViewById(R.id.last_paid_text);
+        TextView next_due_text = findViewById(R.id.next_due_text);
+        TextView paymode_text = findViewById(R.id.paymode_text);
         // These captions are overwritten at runtime, so editing the shared layout's text alone
         // will not change what this screen shows.
         name_text.setText("Client Name");

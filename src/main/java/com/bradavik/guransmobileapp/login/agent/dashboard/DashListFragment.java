@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bradavik.guransmobileapp.R;
 import com.bradavik.guransmobileapp.login.LoginActivity;
@@ -58,23 +57,17 @@ public class DashListFragment extends Fragment {
                     // Restarts the dashboard: the current one is finished and a fresh one started,
                     // which resets its fab state and closes this menu.
                     getActivity().finish();
-                    FragmentActivity context;
-                    context=getActivity();
-                    Intent agentDashboard = new Intent(context, AgentDashboard.class);
+                    Intent agentDashboard = new Intent(getActivity(), AgentDashboard.class);
                     startActivity(agentDashboard);
 
                 }
                 if (position == 1) {
-                    FragmentActivity context;
-                    context = getActivity();
-                    Intent viewProfile = new Intent(context, AgentProfileActivity.class);
+                    Intent viewProfile = new Intent(getActivity(), AgentProfileActivity.class);
                     startActivity(viewProfile);
 
                 }
                 if (position == 2) {
-                    FragmentActivity context;
-                    context = getActivity();
-                    Intent changePassword = new Intent(context, ChangePassword.class);
+                    Intent changePassword = new Intent(getActivity(), ChangePassword.class);
                     startActivity(changePassword);
 
                 }

@@ -146,10 +146,9 @@ public class BusinessReportActivity extends AppCompatActivity {
 
 
         SharedPreferences mPrefs = getSharedPreferences("Token", MODE_PRIVATE);
-        String defaultValue = null;
         // With no stored token the header becomes the text "Bearer null", because string
         // concatenation turns the null into that word.
-        token = "Bearer " + mPrefs.getString("token", defaultValue);
+        token = "Bearer " + mPrefs.getString("token", null);
 
         SharedPreferences sharedPreferences = getSharedPreferences("SessionAgent",MODE_PRIVATE);
         username = sharedPreferences.getString("username",null);

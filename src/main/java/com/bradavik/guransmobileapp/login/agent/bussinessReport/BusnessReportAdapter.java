@@ -73,8 +73,7 @@ public class BusnessReportAdapter extends RecyclerView.Adapter<BusnessReportAdap
     public BusnessReportAdapter.PressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(rowLayout, parent, false);
-        BusnessReportAdapter.PressViewHolder pressViewHolder = new BusnessReportAdapter.PressViewHolder(view);
-        return pressViewHolder;
+        return new BusnessReportAdapter.PressViewHolder(view);
 
     }
 

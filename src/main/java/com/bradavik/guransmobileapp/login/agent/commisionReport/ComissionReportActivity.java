@@ -125,9 +125,7 @@ public class ComissionReportActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 recyclerView = findViewById(R.id.recycler_view);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ComissionReportActivity.this);
-
-                recyclerView.setLayoutManager(linearLayoutManager);
+                recyclerView.setLayoutManager(new LinearLayoutManager(ComissionReportActivity.this));
 
                 ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(ComissionReportActivity.this).create(ApiInterface.class);
                 AgentRequestBody body = new AgentRequestBody(username,password);

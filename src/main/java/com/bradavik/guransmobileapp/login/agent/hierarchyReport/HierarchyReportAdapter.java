@@ -100,8 +100,7 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String date2 = sdf2.format(date);
-        return date2;
+        return sdf2.format(date);
     }
 
     @Override

@@ -89,8 +89,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
         pressViewHolder.policySumAssured.setText(pendingPolicyModel.getInstallment());
         pressViewHolder.policyPremuim.setText("NRs." + pendingPolicyModel.getPremiumAmount());
         pressViewHolder.term.setText("NRs."+ pendingPolicyModel.getLateFee());
-        String dat = pendingPolicyModel.getRenewalDeadlineDate();
-        pressViewHolder.policyNextDate.setText(convertTime(dat));
+        pressViewHolder.policyNextDate.setText(convertTime(pendingPolicyModel.getRenewalDeadlineDate()));
         pressViewHolder.policyNextDateText.setText("Renewal Deadline Date");
 
         pressViewHolder.itemView.setVisibility(View.VISIBLE);
@@ -124,8 +123,7 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String date2 = sdf2.format(date);
-        return date2;
+        return sdf2.format(date);
     }
 
     private Date convertString(String oldFormatDate){

@@ -89,10 +89,7 @@ String name;
         TextView last_paid_tv = findViewById(R.id.tv_last_paid);
         // Only the paid date is reformatted. The next due date and the other values are shown
         // exactly as received.
-        String refinedPaiddate = convertTime(paidDate);
-
-
-        last_paid_tv.setText(refinedPaiddate);
+        last_paid_tv.setText(convertTime(paidDate));
 
         TextView next_due_tv = findViewById(R.id.tv_next_due);
         next_due_tv.setText(nextDue);

@@ -70,8 +70,7 @@ public static class PressViewHolder extends RecyclerView.ViewHolder {
     @Override
     public PressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(rowLayout, parent, false);
-        PressViewHolder pressViewHolder = new PressViewHolder(view);
-        return pressViewHolder;
+        return new PressViewHolder(view);
     }
 
     @Override
@@ -81,8 +80,7 @@ public static class PressViewHolder extends RecyclerView.ViewHolder {
 
         // The row layout is shared with the business report, so the late-fee label and field are
         // repurposed to show the commission rate.
-        String s = "Commission Rate";
-        holder.lateFeeText.setText(s);
+        holder.lateFeeText.setText("Commission Rate");
         holder.policyNumber.setText(businessReportModel.getPolicyNumber());
         holder.planName.setText(businessReportModel.getPlanName());
         holder.clientName.setText(businessReportModel.getClientName());
@@ -132,8 +130,7 @@ public static class PressViewHolder extends RecyclerView.ViewHolder {
             e.printStackTrace();
         }
          // an unparsable date is shown as it came
-         String dateAndTime = date != null ? outputFormat.format(date) : policyNextDate;
-         return dateAndTime;
+         return date != null ? outputFormat.format(date) : policyNextDate;
     }
 
     @Override

@@ -61,8 +61,7 @@ public class CommissionReportDetails extends AppCompatActivity {
         TextView pollicyPaymode=(TextView)findViewById(R.id.tv_paymode);
         // The "term" extra carries the commission amount, so the shared layout's term heading is
         // relabelled to match.
-        String s="Commission Amount";
-        commissionTerm.setText(s);
+        commissionTerm.setText("Commission Amount");
         clientName.setText(name);
         policyNo.setText(pollicyNo);
         sumAssurde.setText(sa);

@@ -83,9 +83,9 @@ public class AgentDashboard extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.activity_agent_dashboard);
 
-        SharedPreferences settings = getSharedPreferences("Token", 0);
+        SharedPreferences settings = getSharedPreferences("Token", MODE_PRIVATE);
         token = "Bearer " + settings.getString("token", null);
-        SharedPreferences sessionPrefs = getSharedPreferences("SessionAgent", 0);
+        SharedPreferences sessionPrefs = getSharedPreferences("SessionAgent", MODE_PRIVATE);
         username = sessionPrefs.getString("username", null);
         password = sessionPrefs.getString("password", null);
         name = sessionPrefs.getString("name",null);
@@ -245,7 +245,7 @@ public class AgentDashboard extends AppCompatActivity {
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
-                            SharedPreferences settings = getSharedPreferences("SessionAgent", 0);
+                            SharedPreferences settings = getSharedPreferences("SessionAgent", MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             // clear() removes every key in "SessionAgent", including the profile
                             // fields that AgentProfileActivity reads. apply() writes in the

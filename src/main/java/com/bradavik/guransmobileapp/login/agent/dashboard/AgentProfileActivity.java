@@ -28,9 +28,9 @@ String token, username, password;
         tvAddress=findViewById(R.id.tv_address);
         tvBranchCode=findViewById(R.id.tv_branch_code);
 
-        SharedPreferences token_shared = getSharedPreferences("Token", 0);
+        SharedPreferences token_shared = getSharedPreferences("Token", MODE_PRIVATE);
         token = "Bearer " + token_shared.getString("token", null);
-        SharedPreferences session_shared = getSharedPreferences("SessionAgent", 0);
+        SharedPreferences session_shared = getSharedPreferences("SessionAgent", MODE_PRIVATE);
         username = session_shared.getString("username", null);
         password = session_shared.getString("password", null);
         String name = session_shared.getString("name", null);

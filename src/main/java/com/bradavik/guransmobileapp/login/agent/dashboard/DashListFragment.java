@@ -1,5 +1,6 @@
 package com.bradavik.guransmobileapp.login.agent.dashboard;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -93,7 +94,7 @@ public class DashListFragment extends Fragment {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Clears every key in "SessionAgent". The "Token" preferences
                                     // are not touched.
-                                    SharedPreferences settings = getActivity().getSharedPreferences("SessionAgent", 0);
+                                    SharedPreferences settings = getActivity().getSharedPreferences("SessionAgent", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
                                     editor.clear();
                                     editor.apply();

@@ -40,11 +40,11 @@ public class BusinessReportActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        SharedPreferences tokenSharedPreference = getSharedPreferences("Token", 0);
+        SharedPreferences tokenSharedPreference = getSharedPreferences("Token", MODE_PRIVATE);
         token = "Bearer " + tokenSharedPreference.getString("token", null);
 
 
-        SharedPreferences mSharedPreferenceAgent = getSharedPreferences("SessionAgent", 0);
+        SharedPreferences mSharedPreferenceAgent = getSharedPreferences("SessionAgent", MODE_PRIVATE);
         username = mSharedPreferenceAgent.getString("username", null);
         password = mSharedPreferenceAgent.getString("password", null);
 

@@ -77,14 +77,13 @@ public class PendingPoliciesActivity extends AppCompatActivity {
                             getApplicationContext());
                     recyclerView.setAdapter(pendingPoliciesAdapter);
                 }else{
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(PendingPoliciesActivity.this,"No response",0).show();
+                    Toast.makeText(PendingPoliciesActivity.this,"No response",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<List<PendingPolicyModel>> call, Throwable t) {
-                Toast.makeText(PendingPoliciesActivity.this,"You are not connected to Internet",1).show();
+                Toast.makeText(PendingPoliciesActivity.this,"You are not connected to Internet",Toast.LENGTH_LONG).show();
             }
         });
 

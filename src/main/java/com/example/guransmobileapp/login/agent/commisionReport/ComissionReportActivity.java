@@ -60,12 +60,12 @@ public class ComissionReportActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //Calling Api
         //Creating Api
-        ApiInterface ai = (ApiInterface) ApiClientHosted.getCacheEnabledRetrofit(this).create(ApiInterface.class);
+        ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(this).create(ApiInterface.class);
         // Make Call
         AgentRequestBody agentRequestBody = new AgentRequestBody(username,password);
         // The commission screen reuses the agent policy call and BusinessReportModel; the adapter
         // picks the commission fields out of each row.
-        Call<List<BusinessReportModel>> call = ai.getPoliciesByAgent("application/json", token, agentRequestBody);
+        Call<List<BusinessReportModel>> call = apiService.getPoliciesByAgent("application/json", token, agentRequestBody);
         // The call runs asynchronously, so the adapter does not exist until a response arrives,
         // which is why the search listener checks it for null.
         call.enqueue(new Callback<List<BusinessReportModel>>() {

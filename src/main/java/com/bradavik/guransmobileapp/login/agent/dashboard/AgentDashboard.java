@@ -261,7 +261,7 @@ public class AgentDashboard extends AppCompatActivity {
                     });
 
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         }
 }

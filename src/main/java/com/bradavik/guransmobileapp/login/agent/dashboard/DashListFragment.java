@@ -108,8 +108,8 @@ public class DashListFragment extends Fragment {
                             });
 
 
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
 
                 }
             }

@@ -92,15 +92,15 @@ public class HierarchyReportAdapter extends RecyclerView.Adapter<HierarchyReport
 
 
     private String convertTime(String oldFormatDate){
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = sdf1.parse(oldFormatDate);
+            date = inputFormat.parse(oldFormatDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return sdf2.format(date);
+        return outputFormat.format(date);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class PendingPoliciesActivity extends AppCompatActivity {
         });
         btSearch.setOnClickListener(new RefreshClickListener(this));
 
-        SharedPreferences pref1 = getSharedPreferences("Token", MODE_PRIVATE);
-        token = "Bearer " + pref1.getString("token", null);
+        SharedPreferences tokenPrefs = getSharedPreferences("Token", MODE_PRIVATE);
+        token = "Bearer " + tokenPrefs.getString("token", null);
         SharedPreferences sharedPreferences = getSharedPreferences("SessionAgent", MODE_PRIVATE);
         username = sharedPreferences.getString("username", null);
         password = sharedPreferences.getString("password", null);
@@ -159,10 +159,10 @@ public class PendingPoliciesActivity extends AppCompatActivity {
     }
 
     Date convertString(String oldFormatDate) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date date = null;
         try {
-            date = sdf1.parse(oldFormatDate);
+            date = inputFormat.parse(oldFormatDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

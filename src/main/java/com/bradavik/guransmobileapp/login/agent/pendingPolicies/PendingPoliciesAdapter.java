@@ -115,23 +115,23 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
 
 
     private String convertTime(String oldFormatDate){
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date date = null;
         try {
-            date = sdf1.parse(oldFormatDate);
+            date = inputFormat.parse(oldFormatDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return sdf2.format(date);
+        return outputFormat.format(date);
     }
 
     private Date convertString(String oldFormatDate){
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = sdf1.parse(oldFormatDate);
+            date = inputFormat.parse(oldFormatDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

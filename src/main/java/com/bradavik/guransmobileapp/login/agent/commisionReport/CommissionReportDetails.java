@@ -45,10 +45,10 @@ public class CommissionReportDetails extends AppCompatActivity {
             String nextDue = getIntent().getStringExtra("nextDue");
             String paymode = getIntent().getStringExtra("paymode");
 
-            setImage(name, pollicyNo,sa,premium,term,paidDate,nextDue,paymode);
+            setDetails(name, pollicyNo,sa,premium,term,paidDate,nextDue,paymode);
         }
     }
-    private void setImage(String clientName, String pollicyNo, String sa, String premium, String term, String paidDate, String nextDue, String paymode) {
+    private void setDetails(String clientName, String pollicyNo, String sa, String premium, String term, String paidDate, String nextDue, String paymode) {
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
         TextView tv_name = findViewById(R.id.tv_name);
         tv_name.setText(clientName);

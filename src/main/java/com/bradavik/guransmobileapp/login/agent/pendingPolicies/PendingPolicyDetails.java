@@ -40,7 +40,7 @@ String name;
         last_paid_text.setText("Renewal Deadline Date");
         next_due_text.setText("Days Elapsed Since Last Due Date");
         paymode_text.setText("Mobile no.");
-        // This must run after setContentView, so that the findViewById calls in setImage find the
+        // This must run after setContentView, so that the findViewById calls in setDetails find the
         // views.
         getIncomingIntent();
     }
@@ -63,12 +63,12 @@ String name;
             String nextDue = getIntent().getStringExtra("nextDue");
             String paymode = getIntent().getStringExtra("paymode");
 
-            setImage(name, pollicyNo, sa, premium,term,paidDate,nextDue,paymode);
+            setDetails(name, pollicyNo, sa, premium,term,paidDate,nextDue,paymode);
 
         }
     }
 
-    private void setImage(String name, String pollicyNo, String sa, String premium, String term, String paidDate, String nextDue, String paymode ){
+    private void setDetails(String name, String pollicyNo, String sa, String premium, String term, String paidDate, String nextDue, String paymode ){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
 
         TextView name_tv = findViewById(R.id.tv_name);

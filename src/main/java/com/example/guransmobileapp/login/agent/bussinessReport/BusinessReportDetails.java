@@ -33,10 +33,10 @@ public class BusinessReportDetails extends AppCompatActivity {
             String payDate = getIntent().getStringExtra("paidDate");
             String nextDue = getIntent().getStringExtra("nextDue");
             String paymode = getIntent().getStringExtra("paymode");
-           setImage( name, pollicyNo, sumAssured, premium,term, payDate, nextDue, paymode );
+           setDetails( name, pollicyNo, sumAssured, premium,term, payDate, nextDue, paymode );
         }
     }
-    private void setImage(String clientName, String policyNo, String sumAssured, String premium,
+    private void setDetails(String clientName, String policyNo, String sumAssured, String premium,
                           String term, String paidDate, String nextDue,String payMode){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
 

@@ -40,7 +40,7 @@ public class CommissionReportDetails extends AppCompatActivity {
             String paydate=getIntent().getStringExtra("paidDate");
             String dueDate=getIntent().getStringExtra("nextDue");
             String paymode=getIntent().getStringExtra("paymode");
-            setImage(name,policyNo,sa,premium,term,paydate,dueDate,paymode);
+            setDetails(name,policyNo,sa,premium,term,paydate,dueDate,paymode);
 
         }
     }
@@ -48,7 +48,7 @@ public class CommissionReportDetails extends AppCompatActivity {
     /**
      * Only text is set here; no image is involved.
      */
-    private void setImage(String name, String pollicyNo, String sa, String premium, String term, String paidDate, String nextDaueDate, String paymode){
+    private void setDetails(String name, String pollicyNo, String sa, String premium, String term, String paidDate, String nextDaueDate, String paymode){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
         TextView clientName=(TextView)findViewById(R.id.tv_name);
         TextView policyNo=(TextView)findViewById(R.id.tv_policy_no);

@@ -66,13 +66,13 @@ public class PendingPolicyDetails extends AppCompatActivity {
             String paidDate = getIntent().getStringExtra("paidDate");
             String nextDue = getIntent().getStringExtra("nextDue");
             String paymode = getIntent().getStringExtra("paymode");
-            setImage(name, policyNo, sa, premium,term,paidDate,nextDue,paymode);
+            setDetails(name, policyNo, sa, premium,term,paidDate,nextDue,paymode);
 
         }
     }
 
 
-    private void setImage(String clientName,String policyNo,String sa,String premium,
+    private void setDetails(String clientName,String policyNo,String sa,String premium,
                           String term,String paidDate,String nextDue,String paymode){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
 

@@ -252,15 +252,15 @@ public class BusinessReportActivity extends AppCompatActivity {
      * and returns null.
      */
     private Date convertString(String date) {
-        Date _date=null;
+        Date parsedDate=null;
         SimpleDateFormat parser = new SimpleDateFormat("dd/MM/yyyy");
 
         try {
-            _date = parser.parse(date);
+            parsedDate = parser.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return _date;
+        return parsedDate;
     }
 }

@@ -210,12 +210,12 @@ public class ComissionReportActivity extends AppCompatActivity {
 
         SimpleDateFormat sdfSource = new SimpleDateFormat("dd/MM/yyyy");
         // parse the date string into Date object
-        Date strDate = null;
+        Date parsedDate = null;
         try {
-            strDate = sdfSource.parse(date);
+            parsedDate = sdfSource.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return strDate;
+        return parsedDate;
     }
 }

@@ -120,26 +120,26 @@ public class ComissionReportAdapter  extends RecyclerView.Adapter<ComissionRepor
         SimpleDateFormat sdfSource = new SimpleDateFormat("MM/dd/yyyy");
         SimpleDateFormat sdfDestination = new SimpleDateFormat("yyyy-MM-dd");
         // parse the date string into Date object
-        Date strDate = null;
+        Date parsedDate = null;
         try {
-            strDate = sdfSource.parse(inTime);
+            parsedDate = sdfSource.parse(inTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return sdfDestination.format(strDate);
+        return sdfDestination.format(parsedDate);
     }
     private Date convertString(String date) {
 
         SimpleDateFormat sdfSource = new SimpleDateFormat("dd/MM/yyyy");
         SimpleDateFormat sdfDestination = new SimpleDateFormat("yyyy-MM-dd");
         // parse the date string into Date object
-        Date strDate = null;
+        Date parsedDate = null;
         try {
-            strDate = sdfSource.parse(date);
+            parsedDate = sdfSource.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return strDate;
+        return parsedDate;
     }
     @Override
     public Filter getFilter() {

@@ -54,9 +54,9 @@ public class BusinessReportActivity extends AppCompatActivity {
         ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(BusinessReportActivity.this)
                 .create(ApiInterface.class);
 
-        AgentRequestBody myData =
+        AgentRequestBody agentRequestBody =
                 new AgentRequestBody(username,password);
-        Call<List<BusinessReportModel>> call = apiService.getPoliciesByAgent("application/json",token,myData);
+        Call<List<BusinessReportModel>> call = apiService.getPoliciesByAgent("application/json",token,agentRequestBody);
         call.enqueue(new Callback<List<BusinessReportModel>>() {
             @Override
             public void onResponse(Call<List<BusinessReportModel>> call, Response<List<BusinessReportModel>> response) {

@@ -48,7 +48,7 @@ public class BusinessReportActivity extends AppCompatActivity {
         username = mSharedPreferenceAgent.getString("username", null);
         password = mSharedPreferenceAgent.getString("password", null);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         ApiInterface apiService = ApiClientHosted.getCacheEnabledRetrofit(BusinessReportActivity.this)

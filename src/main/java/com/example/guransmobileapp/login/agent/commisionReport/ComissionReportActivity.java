@@ -56,7 +56,7 @@ public class ComissionReportActivity extends AppCompatActivity {
         password = session.getString("password",null);
 
         //Recycler View
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //Calling Api
         //Creating Api

@@ -50,15 +50,15 @@ public class CommissionReportDetails extends AppCompatActivity {
      */
     private void setDetails(String name, String pollicyNo, String sa, String premium, String term, String paidDate, String nextDaueDate, String paymode){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
-        TextView clientName=(TextView)findViewById(R.id.tv_name);
-        TextView policyNo=(TextView)findViewById(R.id.tv_policy_no);
-        TextView sumAssurde=(TextView)findViewById(R.id.tv_sa);
-        TextView policyPremuim=(TextView)findViewById(R.id.tv_premium);
-        TextView commissionTerm=(TextView)findViewById(R.id.term_text);
-        TextView commissionAmount=(TextView)findViewById(R.id.tv_term);
-        TextView pollicyPremiumPaidDate=(TextView)findViewById(R.id.tv_last_paid);
-        TextView pollicyPremuimNextDueDate=(TextView)findViewById(R.id.tv_next_due);
-        TextView pollicyPaymode=(TextView)findViewById(R.id.tv_paymode);
+        TextView clientName=findViewById(R.id.tv_name);
+        TextView policyNo=findViewById(R.id.tv_policy_no);
+        TextView sumAssurde=findViewById(R.id.tv_sa);
+        TextView policyPremuim=findViewById(R.id.tv_premium);
+        TextView commissionTerm=findViewById(R.id.term_text);
+        TextView commissionAmount=findViewById(R.id.tv_term);
+        TextView pollicyPremiumPaidDate=findViewById(R.id.tv_last_paid);
+        TextView pollicyPremuimNextDueDate=findViewById(R.id.tv_next_due);
+        TextView pollicyPaymode=findViewById(R.id.tv_paymode);
         // The "term" extra carries the commission amount, so the shared layout's term heading is
         // relabelled to match.
         commissionTerm.setText("Commission Amount");

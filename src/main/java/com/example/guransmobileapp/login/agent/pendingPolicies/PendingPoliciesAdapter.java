@@ -64,17 +64,17 @@ public class PendingPoliciesAdapter extends RecyclerView.Adapter<PendingPolicies
         public PressViewHolder(View v) {
             super(v);
 
-            lateFeeText = (TextView) v.findViewById(R.id.late_fee_text);
-            pressLayout = (LinearLayout) v.findViewById(R.id.policy_layout);
-            policyNumber =  (TextView) v.findViewById(R.id.client_policy_num);
-            planName =  (TextView) v.findViewById(R.id.client_plan);
-            clientName =  (TextView) v.findViewById(R.id.client_name);
-            sumAssuredText = (TextView) v.findViewById(R.id.sa_text);
-            policySumAssured = (TextView) v.findViewById(R.id.client_sa);
-            policyPremuim = (TextView) v.findViewById(R.id.client_premium);
-            term= (TextView) v.findViewById(R.id.client_late_fee);
-            policyNextDate= (TextView) v.findViewById(R.id.client_doc);
-            policyNextDateText = (TextView) v.findViewById(R.id.client_doc_text);
+            lateFeeText = v.findViewById(R.id.late_fee_text);
+            pressLayout = v.findViewById(R.id.policy_layout);
+            policyNumber =  v.findViewById(R.id.client_policy_num);
+            planName =  v.findViewById(R.id.client_plan);
+            clientName =  v.findViewById(R.id.client_name);
+            sumAssuredText = v.findViewById(R.id.sa_text);
+            policySumAssured = v.findViewById(R.id.client_sa);
+            policyPremuim = v.findViewById(R.id.client_premium);
+            term= v.findViewById(R.id.client_late_fee);
+            policyNextDate= v.findViewById(R.id.client_doc);
+            policyNextDateText = v.findViewById(R.id.client_doc_text);
 
         }
 

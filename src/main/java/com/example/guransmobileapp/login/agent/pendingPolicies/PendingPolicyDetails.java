@@ -26,12 +26,12 @@ public class PendingPolicyDetails extends AppCompatActivity {
         setContentView(R.layout.activity_business_report_details);
         Log.d(TAG, "onCreate: started.");
 
-        TextView name_text= (TextView) findViewById(R.id.name_text);
-        TextView sa_text  = (TextView) findViewById(R.id.sa_text);
-        TextView term_text  = (TextView) findViewById(R.id.term_text);
-        TextView last_paid_text = (TextView) findViewById(R.id.last_paid_text);
-        TextView next_due_text  = (TextView) findViewById(R.id.next_due_text);
-        TextView paymode_text  = (TextView) findViewById(R.id.paymode_text);
+        TextView name_text= findViewById(R.id.name_text);
+        TextView sa_text  = findViewById(R.id.sa_text);
+        TextView term_text  = findViewById(R.id.term_text);
+        TextView last_paid_text = findViewById(R.id.last_paid_text);
+        TextView next_due_text  = findViewById(R.id.next_due_text);
+        TextView paymode_text  = findViewById(R.id.paymode_text);
 
         // The layout's own headings belong to the business report, so each is overwritten to match
         // the value the adapter puts under that slot's extra.
@@ -76,20 +76,20 @@ public class PendingPolicyDetails extends AppCompatActivity {
                           String term,String paidDate,String nextDue,String paymode){
         Log.d(TAG, "setGuid: setting te image and name to widgets.");
 
-        TextView name = (TextView) findViewById(R.id.tv_name);
+        TextView name = findViewById(R.id.tv_name);
         name.setText(clientName);
 
-        TextView sp_policyNo = (TextView) findViewById(R.id.tv_policy_no);
+        TextView sp_policyNo = findViewById(R.id.tv_policy_no);
         sp_policyNo.setText(policyNo);
 
-        TextView sp_sa = (TextView) findViewById(R.id.tv_sa);
+        TextView sp_sa = findViewById(R.id.tv_sa);
         sp_sa.setText(sa);
 
-        TextView sp_premium = (TextView) findViewById(R.id.tv_premium);
+        TextView sp_premium = findViewById(R.id.tv_premium);
         // Amounts get a "Rs." prefix on this screen.
         sp_premium.setText("Rs."+premium);
 
-        TextView sp_term = (TextView) findViewById(R.id.tv_term);
+        TextView sp_term = findViewById(R.id.tv_term);
         sp_term.setText("Rs."+term);
 
         TextView sp_paidDate = findViewById(R.id.tv_last_paid);

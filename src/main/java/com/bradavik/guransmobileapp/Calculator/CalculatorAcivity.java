@@ -1053,9 +1053,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM-dd");
         String cd = simpleDateformat.format(current);
 //        give current date in english
-        int ce_y = Integer.parseInt(convertYear(String.valueOf(cd)));
-        int ce_m = Integer.parseInt(convertMonth(String.valueOf(cd)));
-        int ce_d = Integer.parseInt(convertDay(String.valueOf(cd)));
+        int ce_y = Integer.parseInt(convertYear(cd));
+        int ce_m = Integer.parseInt(convertMonth(cd));
+        int ce_d = Integer.parseInt(convertDay(cd));
 
 //        converting current date to nepali
 
@@ -1116,9 +1116,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM-dd");
         String cd = simpleDateformat.format(current);
 //        give current date in english
-        int cad_y = Integer.parseInt(convertYear(String.valueOf(cd)));
-        int cad_m = Integer.parseInt(convertMonth(String.valueOf(cd)));
-        int cad_d = Integer.parseInt(convertDay(String.valueOf(cd)));
+        int cad_y = Integer.parseInt(convertYear(cd));
+        int cad_m = Integer.parseInt(convertMonth(cd));
+        int cad_d = Integer.parseInt(convertDay(cd));
 
 //        dob year month day calculating
         String dobYear = convertYear(etDob.getText().toString());
@@ -1166,9 +1166,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM-dd");
         String cd = simpleDateformat.format(current);
 //        give current date in english
-        int ce_y = Integer.parseInt(convertYear(String.valueOf(cd)));
-        int ce_m = Integer.parseInt(convertMonth(String.valueOf(cd)));
-        int ce_d = Integer.parseInt(convertDay(String.valueOf(cd)));
+        int ce_y = Integer.parseInt(convertYear(cd));
+        int ce_m = Integer.parseInt(convertMonth(cd));
+        int ce_d = Integer.parseInt(convertDay(cd));
 
 //        converting current date to nepali
 
@@ -1222,9 +1222,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM-dd");
         String cd = simpleDateformat.format(current);
 //        give current date in english
-        int cad_y = Integer.parseInt(convertYear(String.valueOf(cd)));
-        int cad_m = Integer.parseInt(convertMonth(String.valueOf(cd)));
-        int cad_d = Integer.parseInt(convertDay(String.valueOf(cd)));
+        int cad_y = Integer.parseInt(convertYear(cd));
+        int cad_m = Integer.parseInt(convertMonth(cd));
+        int cad_d = Integer.parseInt(convertDay(cd));
 
 //        dob year month day calculating
         String dobYear = convertYear(etDob2.getText().toString());

@@ -1005,9 +1005,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String date = df.format(c);
 
-        int year1 = Integer.parseInt(convertYear(String.valueOf(date)));
-        int month1 = Integer.parseInt(convertMonth(String.valueOf(date)));
-        int day1 = Integer.parseInt(convertDay(String.valueOf(date)));
+        int year1 = Integer.parseInt(convertYear(date));
+        int month1 = Integer.parseInt(convertMonth(date));
+        int day1 = Integer.parseInt(convertDay(date));
 
 
         DateConverter dConverter = new DateConverter();
@@ -1074,9 +1074,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String date = df.format(c);
 
-        int year1 = Integer.parseInt(convertYear(String.valueOf(date)));
-        int month1 = Integer.parseInt(convertMonth(String.valueOf(date)));
-        int day1 = Integer.parseInt(convertDay(String.valueOf(date)));
+        int year1 = Integer.parseInt(convertYear(date));
+        int month1 = Integer.parseInt(convertMonth(date));
+        int day1 = Integer.parseInt(convertDay(date));
 
         String year2 = convertYear(etDob.getText().toString());
         String month2 = convertMonth(etDob.getText().toString());
@@ -1125,9 +1125,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String date = df.format(c);
 
-        int year1 = Integer.parseInt(convertYear(String.valueOf(date)));
-        int month1 = Integer.parseInt(convertMonth(String.valueOf(date)));
-        int day1 = Integer.parseInt(convertDay(String.valueOf(date)));
+        int year1 = Integer.parseInt(convertYear(date));
+        int month1 = Integer.parseInt(convertMonth(date));
+        int day1 = Integer.parseInt(convertDay(date));
 
 
         DateConverter dConverter = new DateConverter();
@@ -1185,9 +1185,9 @@ public class CalculatorAcivity extends AppCompatActivity implements NumberPicker
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String date = df.format(c);
 
-        int year1 = Integer.parseInt(convertYear(String.valueOf(date)));
-        int month1 = Integer.parseInt(convertMonth(String.valueOf(date)));
-        int day1 = Integer.parseInt(convertDay(String.valueOf(date)));
+        int year1 = Integer.parseInt(convertYear(date));
+        int month1 = Integer.parseInt(convertMonth(date));
+        int day1 = Integer.parseInt(convertDay(date));
 
         String year2 = convertYear(etDob2.getText().toString());
         String month2 = convertMonth(etDob2.getText().toString());
